@@ -1,6 +1,6 @@
 package org.calmemex.apps;
 
-import beta.javaseis.plot.PlotArray2D;
+import org.calmemex.javaseis.plot.PlotArray2D;
 
 import edu.mines.jtk.dsp.Sampling;
 import edu.mines.jtk.interp.SibsonInterpolator2;

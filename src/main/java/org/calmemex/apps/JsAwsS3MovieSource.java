@@ -1,9 +1,9 @@
 package org.calmemex.apps;
 
-import beta.javaseis.array.Position;
-import beta.javaseis.plot.IMovieSource;
-import beta.javaseis.plot.JavaSeisMovie;
-import beta.javaseis.util.Convert;
+import org.calmemex.javaseis.util.Position;
+import org.calmemex.javaseis.plot.IMovieSource;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.util.Convert;
 
 import java.io.File;
 import java.net.URL;

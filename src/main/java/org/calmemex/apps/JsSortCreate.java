@@ -1,6 +1,6 @@
 package org.calmemex.apps;
 
-import beta.javaseis.parallel.ParallelTask;
+import org.calmemex.apps.ttran.ParallelTask;
 
 import org.javaseis.io.Seisio;
 import org.javaseis.util.SeisException;

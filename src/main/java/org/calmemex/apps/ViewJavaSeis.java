@@ -1,7 +1,7 @@
 package org.calmemex.apps;
 
-import beta.javaseis.plot.JSMovieSource;
-import beta.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.plot.JSMovieSource;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
 
 import edu.mines.jtk.util.ArrayMath;
 

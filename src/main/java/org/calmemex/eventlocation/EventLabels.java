@@ -1,6 +1,6 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.plot.PlotArray2D;
+import org.calmemex.javaseis.plot.PlotArray2D;
 
 /**
  * Labels points relative to an ellipse with semi-axes rx and ry,

@@ -1,6 +1,6 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.sigproc.Padding1D;
+import org.calmemex.javaseis.sigproc.Padding1D;
 
 import edu.mines.jtk.dsp.Sampling;
 import edu.mines.jtk.mosaic.PixelsView;

@@ -1,16 +1,16 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.plot.PlotColorModel;
-import beta.javaseis.sigproc.Padding1D;
+import org.calmemex.javaseis.plot.PlotColorModel;
+import org.calmemex.javaseis.sigproc.Padding1D;
 
 import edu.mines.jtk.mosaic.PlotPanel;
 import edu.mines.jtk.mosaic.PointsView;
 
 import java.awt.Color;
 
-import org.javaseis.cloud.movie.IMovieOverlay;
-import org.javaseis.cloud.movie.JavaSeisMovie;
-import org.javaseis.cloud.movie.MovieParameters;
+import org.calmemex.javaseis.plot.IMovieOverlay;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.plot.MovieParameters;
 import org.javaseis.util.SeisException;
 import org.calmemex.processing.framework.IModuleParameters;
 import org.calmemex.processing.module.filter.AlphaTrimFilterParms;

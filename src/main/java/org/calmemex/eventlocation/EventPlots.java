@@ -1,10 +1,10 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.plot.PlotColorModel;
-import beta.javaseis.sigproc.Padding1D;
+import org.calmemex.javaseis.plot.PlotColorModel;
+import org.calmemex.javaseis.sigproc.Padding1D;
 
-import org.javaseis.cloud.movie.FloatToImage;
-import org.javaseis.cloud.movie.MovieParameters;
+import org.calmemex.javaseis.plot.FloatToImage;
+import org.calmemex.javaseis.plot.MovieParameters;
 import org.calmemex.processing.framework.IModuleParameters;
 import org.calmemex.processing.module.filter.AlphaTrimFilterParms;
 import org.calmemex.processing.module.filter.AutoTraceKillParms;

@@ -1,7 +1,7 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.plot.PlotColorModel;
-import beta.javaseis.util.RandomRange;
+import org.calmemex.javaseis.plot.PlotColorModel;
+import org.calmemex.javaseis.util.RandomRange;
 
 import edu.mines.jtk.mosaic.PointsView;
 import edu.mines.jtk.util.ArrayMath;
@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Scanner;
 
-import org.javaseis.cloud.movie.FloatToImage;
-import org.javaseis.cloud.properties.JscFileProperties;
+import org.calmemex.javaseis.plot.FloatToImage;
+import org.calmemex.javaseis.properties.JscFileProperties;
 import org.javaseis.util.SeisException;
 import org.calmemex.aws.s3.JscAwsS3;
 import org.calmemex.aws.s3.JscAwsS3Parms;

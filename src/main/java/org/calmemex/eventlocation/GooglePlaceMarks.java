@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import org.javaseis.cloud.array.StringArrays;
+import org.calmemex.javaseis.util.StringArrays;
 import org.javaseis.util.SeisException;
 import org.locationtech.jts.geom.Geometry;
 import org.xml.sax.Attributes;

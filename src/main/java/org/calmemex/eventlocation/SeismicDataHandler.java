@@ -1,6 +1,6 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.sigproc.Padding1D;
+import org.calmemex.javaseis.sigproc.Padding1D;
 
 import edu.mines.jtk.util.ArrayMath;
 
@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
-import org.javaseis.cloud.context.IJavaSeisContext;
-import org.javaseis.cloud.properties.IJscFrameProperties;
-import org.javaseis.cloud.properties.JscFileProperties;
+import org.calmemex.javaseis.context.IJavaSeisContext;
+import org.calmemex.javaseis.properties.IJscFrameProperties;
+import org.calmemex.javaseis.properties.JscFileProperties;
 import org.javaseis.util.SeisException;
 import org.calmemex.javaseis.plot.PlotArray2D;
 import org.calmemex.javaseis.plot.PlotColorModel;

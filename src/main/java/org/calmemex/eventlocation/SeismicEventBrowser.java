@@ -1,7 +1,7 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.plot.PlotColorModel;
-import beta.javaseis.sigproc.Padding1D;
+import org.calmemex.javaseis.plot.PlotColorModel;
+import org.calmemex.javaseis.sigproc.Padding1D;
 
 import edu.mines.jtk.mosaic.PlotPanel;
 import edu.mines.jtk.mosaic.PointsView;
@@ -11,14 +11,14 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import org.javaseis.cloud.context.IJavaSeisContext;
-import org.javaseis.cloud.context.JavaSeisContext;
-import org.javaseis.cloud.movie.IMovieOverlay;
-import org.javaseis.cloud.movie.IMovieProcess;
-import org.javaseis.cloud.movie.IMovieSource;
-import org.javaseis.cloud.movie.JavaSeisMovie;
-import org.javaseis.cloud.movie.MovieParameters;
-import org.javaseis.cloud.properties.IJscFrameProperties;
+import org.calmemex.javaseis.context.IJavaSeisContext;
+import org.calmemex.javaseis.context.JavaSeisContext;
+import org.calmemex.javaseis.plot.IMovieOverlay;
+import org.calmemex.javaseis.plot.IMovieProcess;
+import org.calmemex.javaseis.plot.IMovieSource;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.plot.MovieParameters;
+import org.calmemex.javaseis.properties.IJscFrameProperties;
 import org.javaseis.util.SeisException;
 import org.calmemex.aws.s3.JscS3Continuous;
 import org.calmemex.processing.framework.IModuleParameters;

@@ -1,6 +1,6 @@
 package org.calmemex.eventlocation;
 
-import org.javaseis.cloud.movie.JavaSeisMovie;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
 import org.javaseis.util.SeisException;
 import org.calmemex.aws.s3.JscS3WindowedSource;
 

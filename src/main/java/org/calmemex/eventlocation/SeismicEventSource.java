@@ -1,18 +1,18 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.plot.PlotColorModel;
+import org.calmemex.javaseis.plot.PlotColorModel;
 
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-import org.javaseis.cloud.context.JavaSeisContext;
-import org.javaseis.cloud.grid.GridDefinitionModifier;
-import org.javaseis.cloud.movie.AbstractMovieSource;
-import org.javaseis.cloud.movie.IMovieProcess;
-import org.javaseis.cloud.movie.JavaSeisMovie;
-import org.javaseis.cloud.movie.MovieParameters;
-import org.javaseis.cloud.properties.IJscFrameProperties;
+import org.calmemex.javaseis.context.JavaSeisContext;
+import org.calmemex.javaseis.grid.GridDefinitionModifier;
+import org.calmemex.javaseis.plot.AbstractMovieSource;
+import org.calmemex.javaseis.plot.IMovieProcess;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.plot.MovieParameters;
+import org.calmemex.javaseis.properties.IJscFrameProperties;
 import org.javaseis.grid.GridDefinition;
 import org.javaseis.util.SeisException;
 import org.calmemex.aws.s3.JscAwsS3;

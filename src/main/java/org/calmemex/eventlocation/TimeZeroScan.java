@@ -1,6 +1,6 @@
 package org.calmemex.eventlocation;
 
-import beta.javaseis.sigproc.BandpassFilter;
+import org.calmemex.javaseis.sigproc.BandpassFilter;
 
 import edu.mines.jtk.dsp.LocalSmoothingFilter;
 import edu.mines.jtk.dsp.Sampling;
@@ -10,10 +10,10 @@ import edu.mines.jtk.util.ArrayMath;
 
 import java.awt.Color;
 
-import org.javaseis.cloud.movie.IMovieOverlay;
-import org.javaseis.cloud.movie.IMovieProcess;
+import org.calmemex.javaseis.plot.IMovieOverlay;
+import org.calmemex.javaseis.plot.IMovieProcess;
 import org.javaseis.util.SeisException;
-import org.calmemex.sigproc.FastEnvelopeSoftThreshold;
+import org.calmemex.javaseis.sigproc.FastEnvelopeSoftThreshold;
 import org.calmemex.sigproc.PostPreRatio;
 
 /**

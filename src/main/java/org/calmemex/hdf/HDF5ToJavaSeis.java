@@ -1,6 +1,6 @@
 package org.calmemex.hdf;
 
-import beta.javaseis.util.StringArrays;
+import org.calmemex.javaseis.util.StringArrays;
 
 import io.jhdf.HdfFile;
 import io.jhdf.api.Dataset;

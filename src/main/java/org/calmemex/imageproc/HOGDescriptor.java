@@ -1,12 +1,12 @@
 package org.calmemex.imageproc;
 
-import beta.javaseis.plot.PlotColorModel;
+import org.calmemex.javaseis.plot.PlotColorModel;
 
 import edu.mines.jtk.util.ArrayMath;
 
-import org.javaseis.cloud.movie.ArrayMovieSource;
-import org.javaseis.cloud.movie.JavaSeisMovie;
-import org.javaseis.cloud.movie.MovieParameters;
+import org.calmemex.javaseis.plot.ArrayMovieSource;
+import org.calmemex.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.plot.MovieParameters;
 import org.calmemex.javaseis.gwt.Window2D;
 import org.calmemex.javaseis.plot.PlotArray2D;
 

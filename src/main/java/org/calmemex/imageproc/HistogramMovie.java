@@ -3,7 +3,7 @@ package org.calmemex.imageproc;
 import org.calmemex.javaseis.plot.JavaSeisMovie;
 import org.calmemex.javaseis.plot.MovieParameters;
 
-import unnamed.ArrayMovieSource;
+import org.calmemex.javaseis.plot.ArrayMovieSource;
 
 /**
  * Holds a HOGDescriptor, gradient arrays, histograms and the movie source, parameters and player

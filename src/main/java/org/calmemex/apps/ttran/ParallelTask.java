@@ -1,8 +1,8 @@
 package org.calmemex.apps.ttran;
 
-import unnamed.CommunicatorThreadState;
-import unnamed.IParallelContext;
-import unnamed.Status;
+import org.calmemex.apps.ttran.CommunicatorThreadState;
+import org.calmemex.javaseis.parallel.IParallelContext;
+import org.calmemex.apps.ttran.Status;
 
 /**
  * Base for a rank-bound task: init binds a parallel context once, then call runs the task and

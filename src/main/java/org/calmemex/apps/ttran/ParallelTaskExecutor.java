@@ -5,9 +5,9 @@ import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import unnamed.CommunicatorThreadState;
-import unnamed.IParallelContext;
-import unnamed.Status;
+import org.calmemex.apps.ttran.CommunicatorThreadState;
+import org.calmemex.javaseis.parallel.IParallelContext;
+import org.calmemex.apps.ttran.Status;
 
 public class ParallelTaskExecutor
 {

@@ -2,7 +2,7 @@ package org.calmemex.javaseis.array;
 
 import org.javaseis.array.ElementType;
 
-import unnamed.IBigArray;
+import org.calmemex.javaseis.array.IBigArray;
 
 public class BigArrayJava2D  {
 	/**

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.javaseis.array.ElementType;
 
-import unnamed.IBigArray;
+import org.calmemex.javaseis.array.IBigArray;
 
 /**
  * Java3D based implementation of {@link IBigArray} interface,

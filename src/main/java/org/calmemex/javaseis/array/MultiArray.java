@@ -4,8 +4,8 @@ import java.lang.reflect.Array;
 
 import org.javaseis.array.ElementType;
 
-import unnamed.IBigArray;
-import unnamed.TransposeType;
+import org.calmemex.javaseis.array.IBigArray;
+import org.calmemex.javaseis.array.TransposeType;
 
 /** A container class for multidimensional arrays backed by an IBigArray.
  */

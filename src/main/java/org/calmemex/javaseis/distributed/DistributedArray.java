@@ -3,10 +3,10 @@ package org.calmemex.javaseis.distributed;
 import org.javaseis.array.ElementType;
 import org.calmemex.javaseis.array.IMultiArray;
 
-import unnamed.Decomposition;
-import unnamed.IBigArray;
-import unnamed.IParallelContext;
-import unnamed.TransposeType;
+import org.calmemex.javaseis.distributed.Decomposition;
+import org.calmemex.javaseis.array.IBigArray;
+import org.calmemex.javaseis.parallel.IParallelContext;
+import org.calmemex.javaseis.array.TransposeType;
 
 public class DistributedArray implements IMultiArray {
     public static int s_reshapeTransposesAvoidedCount;

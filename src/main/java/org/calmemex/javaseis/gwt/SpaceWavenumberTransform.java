@@ -2,7 +2,7 @@ package org.calmemex.javaseis.gwt;
 
 import org.calmemex.javaseis.fft.IFFT;
 
-import unnamed.SpaceWavenumberWindow;
+import org.calmemex.javaseis.gwt.SpaceWavenumberWindow;
 
 /**
  * Windowed space-wavenumber transform of 2D time-space arrays.

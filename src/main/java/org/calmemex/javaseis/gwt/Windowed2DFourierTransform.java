@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.calmemex.javaseis.distributed.DistributedArray;
 
-import unnamed.WindowedFourierTransform;
+import org.calmemex.javaseis.gwt.WindowedFourierTransform;
 
 public class Windowed2DFourierTransform implements Serializable {
     

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import org.javaseis.io.Seisio;
 import org.javaseis.util.SeisException;
 
-import unnamed.LogicalPosition;
+import org.calmemex.javaseis.plot.LogicalPosition;
 
 /**
  * Implements a simple movie file source. 

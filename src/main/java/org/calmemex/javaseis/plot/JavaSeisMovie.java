@@ -38,8 +38,8 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
-import org.javaseis.cloud.array.Position;
-import org.javaseis.cloud.array.StringArrays;
+import org.calmemex.javaseis.util.Position;
+import org.calmemex.javaseis.util.StringArrays;
 import org.javaseis.util.SeisException;
 import org.calmemex.javaseis.plot.MovieParameters.MovieState;
 

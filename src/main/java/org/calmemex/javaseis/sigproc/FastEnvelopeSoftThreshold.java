@@ -2,7 +2,7 @@ package org.calmemex.javaseis.sigproc;
 
 import org.calmemex.javaseis.fft.IFFT;
 
-import unnamed.HilbertTransformFIR;
+import org.calmemex.javaseis.sigproc.HilbertTransform.HilbertTransformFIR;
 
 public class FastEnvelopeSoftThreshold {
     private int nsamp;

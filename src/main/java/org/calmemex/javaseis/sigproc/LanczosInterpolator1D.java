@@ -1,8 +1,8 @@
 package org.calmemex.javaseis.sigproc;
 
-import unnamed.CenterType;
-import unnamed.EdgeType;
-import unnamed.Padding1D;
+import org.calmemex.javaseis.sigproc.Padding1D.CenterType;
+import org.calmemex.javaseis.sigproc.Padding1D.EdgeType;
+import org.calmemex.javaseis.sigproc.Padding1D;
 
 public class LanczosInterpolator1D
 {

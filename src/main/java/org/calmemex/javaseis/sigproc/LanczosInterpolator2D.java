@@ -1,9 +1,9 @@
 package org.calmemex.javaseis.sigproc;
 
-import org.javaseis.array.MultiArray;
+import org.calmemex.javaseis.array.MultiArray;
 
-import unnamed.EdgeType;
-import unnamed.Padding2D;
+import org.calmemex.javaseis.sigproc.Padding1D.EdgeType;
+import org.calmemex.javaseis.sigproc.Padding2D;
 
 /**
  * 2D Lanczos sinc interpolation.

@@ -1,6 +1,6 @@
 package org.calmemex.javaseis.sigproc;
 
-import unnamed.HilbertTransform;
+import org.calmemex.javaseis.sigproc.HilbertTransform;
 
 /**
  * Extract instantaneous phase proxy.

@@ -3,10 +3,10 @@ package org.calmemex.javaseis.sigproc;
 import edu.mines.jtk.dsp.Sampling;
 import edu.mines.jtk.dsp.SincInterpolator;
 
-import org.javaseis.array.MultiArray;
+import org.calmemex.javaseis.array.MultiArray;
 
-import unnamed.EdgeType;
-import unnamed.Padding2D;
+import org.calmemex.javaseis.sigproc.Padding1D.EdgeType;
+import org.calmemex.javaseis.sigproc.Padding2D;
 
 /**
  * 2D Sinc interpolation.

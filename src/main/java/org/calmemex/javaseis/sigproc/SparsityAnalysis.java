@@ -1,6 +1,6 @@
 package org.calmemex.javaseis.sigproc;
 
-import unnamed.SparsityStats;
+import org.calmemex.javaseis.sigproc.SparsityStats;
 
 /**
  * Gini-index sparsity for real and complex data in 1D and 2D. The static methods use no instance

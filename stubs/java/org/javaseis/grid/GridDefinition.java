@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the JavaSeis core library's GridDefinition, which no package registry serves.
+ * It holds the axes of a dataset: lengths, labels, units, domains, logical and physical origins and deltas.
+ * Only the members this project calls; see README.md, "Stand-ins".
+ */
+package org.javaseis.grid;
+
+public class GridDefinition {
+
+	long[] lengths;
+	String[] labels, units, domains;
+	long[] logicalOrigins, logicalDeltas;
+	double[] physicalOrigins, physicalDeltas;
+
+	public GridDefinition(int ndim, long[] lengths, String[] labels, String[] units, String[] domains,
+			long[] logicalOrigins, long[] logicalDeltas, double[] physicalOrigins, double[] physicalDeltas) {
+		this.lengths = lengths.clone();
+		this.labels = labels.clone();
+		this.units = units.clone();
+		this.domains = domains.clone();
+		this.logicalOrigins = logicalOrigins.clone();
+		this.logicalDeltas = logicalDeltas.clone();
+		this.physicalOrigins = physicalOrigins.clone();
+		this.physicalDeltas = physicalDeltas.clone();
+		if (lengths.length != ndim)
+			throw new IllegalArgumentException("GridDefinition: " + lengths.length + " axis lengths for " + ndim + " dimensions");
+	}
+
+	public int getNumDimensions() {
+		return lengths.length;
+	}
+
+	public long[] getAxisLengths() {
+		return lengths.clone();
+	}
+
+	public long getAxisLength(int axis) {
+		return lengths[axis];
+	}
+
+	public String getAxisLabel(int axis) {
+		return labels[axis];
+	}
+
+	public String getAxisUnits(int axis) {
+		return units[axis];
+	}
+
+	public String getAxisDomain(int axis) {
+		return domains[axis];
+	}
+
+	public long getAxisLogicalOrigin(int axis) {
+		return logicalOrigins[axis];
+	}
+
+	public long getAxisLogicalDelta(int axis) {
+		return logicalDeltas[axis];
+	}
+
+	public double getAxisPhysicalOrigin(int axis) {
+		return physicalOrigins[axis];
+	}
+
+	public double getAxisPhysicalDelta(int axis) {
+		return physicalDeltas[axis];
+	}
+}
