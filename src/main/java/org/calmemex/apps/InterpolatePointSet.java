@@ -67,7 +67,7 @@ public class InterpolatePointSet {
        //=== Get the table of values ==============================================
        Scanner sc = new Scanner(new File(csvFileName));
        sc.useLocale(Locale.US); //To handle the '.' for decimal points. 
-       sc.useDelimiter("[ ,]+");
+       sc.useDelimiter("[\\s,]+"); //Line ends also end a value, so rows need no trailing comma.
        sc.nextLine(); //flush the header line
        x0 = xcoord0; y0 = ycoord0;
        this.x = new float[count];

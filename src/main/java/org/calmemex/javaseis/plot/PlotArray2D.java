@@ -31,6 +31,7 @@ import javax.swing.SwingUtilities;
 
 import org.calmemex.javaseis.array.ArrayUtil;
 import org.calmemex.javaseis.plot.PlotColorModel.ColorScale;
+import org.calmemex.javaseis.util.RandomRange;
 
 /**
  * Shows one or two float grids as pixel images in a PlotFrame, with a status bar that reports the
@@ -106,8 +107,18 @@ public class PlotArray2D  {
     System.exit(0);
   }
   
+  /**
+   * Demo of the single-tile plot: uniform random values in [-1, 1).
+   */
   public static void main2(String[] args) {
-    throw new Error("Unresolved compilation problems: \n\tRandomRange cannot be resolved to a type\n\tRandomRange cannot be resolved to a type\n");
+    int n0 = 200;
+    int n1 = 100;
+    RandomRange rr = new RandomRange(-1f,1f);
+    float[][] grid = new float[n1][n0];
+    for (int j = 0; j < n1; j++) {
+      rr.fill(grid[j]);
+    }
+    new PlotArray2D("PlotArray2D: Random",ColorScale.PLUS_MINUS,-1f,1f,grid).display();
   }
   
   public static void main1(String[] args) {

@@ -6,6 +6,7 @@ import edu.mines.jtk.mosaic.PointsView;
 import edu.mines.jtk.mosaic.Projector;
 import edu.mines.jtk.mosaic.Tile;
 import edu.mines.jtk.mosaic.Transcaler;
+import edu.mines.jtk.util.ArrayMath;
 
 import java.awt.Color;
 import java.awt.GridLayout;
@@ -140,12 +141,19 @@ public class PlotScatterPoints {
     }
 
     /**
-     * Depends on a conversion utility that could not be resolved;
-     * always throws an {@link Error}.
+     * Create an PlotScatterPoints object from an array of vertical
+     * (y) values at x = dmin + i*dmax.
+     * @param plotTitle The plot title
+     * @param horizLabel Label for horizontal axis
+     * @param vertLabel Label for vertical axis
+     * @param dmin First horizontal value
+     * @param dmax Horizontal sample interval
+     * @param y Vertical data points
      */
     public PlotScatterPoints(String plotTitle, String horizLabel, String vertLabel,
                              float dmin, float dmax, float[] y){
-        throw new Error("Unresolved compilation problems: \n\tThe import org.calmemex.javaseis.util.Convert cannot be resolved\n\tConvert cannot be resolved\n\tConvert cannot be resolved\n\tConvert cannot be resolved\n\tConvert cannot be resolved\n");
+        this(plotTitle, horizLabel, vertLabel);
+        this.addPointSet(dmin, dmax, y);
     }
 
     /**
@@ -265,20 +273,21 @@ public class PlotScatterPoints {
         this.addPointSet(x, y, Color.BLACK);
     }
 
-    // Depends on an unresolved conversion utility; always throws.
+    // Horizontal values are x[i] = xmin + i*xmax: xmin is the first value, xmax the sample interval.
     public void addPointSet(float xmin, float xmax, float[] y, PointsView.Line lineStyle, float lineWidth,
                             Color lineColor, PointsView.Mark markStyle, float markSize, Color markColor){
-        throw new Error("Unresolved compilation problem: \n\tConvert cannot be resolved\n");
+        this.addPointSet(ArrayMath.rampfloat(xmin, xmax, y.length), y, lineStyle, lineWidth,
+            lineColor, markStyle, markSize, markColor);
     }
 
-    // Depends on an unresolved conversion utility; always throws.
+    // Horizontal values are x[i] = xmin + i*xmax.
     public void addPointSet(float xmin, float xmax, float[] y, Color color){
-        throw new Error("Unresolved compilation problem: \n\tConvert cannot be resolved\n");
+        this.addPointSet(ArrayMath.rampfloat(xmin, xmax, y.length), y, color);
     }
 
-    // Depends on an unresolved conversion utility; always throws.
+    // Horizontal values are x[i] = xmin + i*xmax.
     public void addPointSet(float xmin, float xmax, float[] y){
-        throw new Error("Unresolved compilation problem: \n\tConvert cannot be resolved\n");
+        this.addPointSet(ArrayMath.rampfloat(xmin, xmax, y.length), y);
     }
 
     /**

@@ -1,0 +1,43 @@
+package org.calmemex.javaseis.util;
+
+import java.util.Random;
+
+/**
+ * Uniformly distributed random values in the range [min, max).
+ */
+public class RandomRange {
+
+	Random random;
+	float min;
+	float range;
+
+	public RandomRange(float min, float max) {
+		random = new Random();
+		this.min = min;
+		range = max - min;
+	}
+
+	/**
+	 * @return The next random value.
+	 */
+	public float next() {
+		return min + range * random.nextFloat();
+	}
+
+	/**
+	 * Fill an array with random values.
+	 */
+	public void fill(float[] a) {
+		for (int i = 0; i < a.length; i++)
+			a[i] = next();
+	}
+
+	/**
+	 * @return A new array of n random values in [min, max).
+	 */
+	public static float[] randomArray(int n, float min, float max) {
+		float[] a = new float[n];
+		new RandomRange(min, max).fill(a);
+		return a;
+	}
+}
