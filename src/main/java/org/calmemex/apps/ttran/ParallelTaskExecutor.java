@@ -1,8 +1,11 @@
 package org.calmemex.apps.ttran;
 
+import java.util.Collections;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import org.calmemex.apps.ttran.CommunicatorThreadState;
@@ -14,41 +17,64 @@ public class ParallelTaskExecutor
     public static void runTasks(Class<?> task, int size)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n");
+        ParallelTaskExecutor pte = new ParallelTaskExecutor(task, size);
+        pte.start();
+        pte.finish();
     }
 
     public static void runTasks(Class<?> task, int size, Object state)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n");
+        ParallelTaskExecutor pte = new ParallelTaskExecutor(task, size, state, true);
+        pte.start();
+        pte.finish();
     }
 
     public static void runTasks(Class<?>[] tasks)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n");
+        ParallelTaskExecutor pte = new ParallelTaskExecutor(tasks);
+        pte.start();
+        pte.finish();
     }
 
     public static void runTasks(Class<?> task, int size, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n\tIParallelContext cannot be resolved to a type\n");
+        ParallelTaskExecutor pte = new ParallelTaskExecutor(task, size, ppc);
+        pte.start();
+        pte.finish();
     }
 
     public static void runTasks(Class<?> task, int size, Object state, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n\tIParallelContext cannot be resolved to a type\n");
+        ParallelTaskExecutor pte = new ParallelTaskExecutor(task, size, state, true, ppc);
+        pte.start();
+        pte.finish();
     }
 
     public static boolean runTasks(Class<?> task, int size, Status[] status)
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tThe method getStatus() from the type ParallelTaskExecutor refers to the missing type Status\n");
+        return runTasks(task, size, status, null);
     }
 
     public static boolean runTasks(Class<?> task, int size, Status[] status, IParallelContext ppc)
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tThe method getStatus() from the type ParallelTaskExecutor refers to the missing type Status\n");
+        ParallelTaskExecutor pte;
+        try {
+            pte = new ParallelTaskExecutor(task, size, true, ppc);
+        } catch (ExecutionException e) {
+            return false;
+        }
+        pte.start();
+        try {
+            pte.finish();
+        } catch (ExecutionException e) {
+            // the failure shows in the status array
+        }
+        System.arraycopy(pte.getStatus(), 0, status, 0, size);
+        return pte.succeeded();
     }
 
     private ExecutorService executor;
@@ -75,129 +101,241 @@ public class ParallelTaskExecutor
     public ParallelTaskExecutor(Class<?>[] tasks)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(tasks, true);
     }
 
     public ParallelTaskExecutor(Class<?>[] tasks, boolean init)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(newTasks(tasks), init, null);
     }
 
     public ParallelTaskExecutor(ParallelTask[] tasks, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(tasks, true, ppc);
     }
 
     public ParallelTaskExecutor(ParallelTask[] tasks, boolean init)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(tasks, init, null);
     }
 
     public ParallelTaskExecutor(ParallelTask[] tasks, boolean init, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        workers = tasks;
+        size = tasks.length;
+        this.ppc = ppc;
+        status = new Status[size];
+        futures = newFutures(size);
+        // one thread per rank, so all ranks run at once
+        executor = Executors.newFixedThreadPool(size);
+        execService = new ExecutorCompletionService<Status>(executor);
+        if (init) {
+            init();
+        }
     }
 
     public ParallelTaskExecutor(Class<?> task, int size)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(task, size, true);
     }
 
     public ParallelTaskExecutor(Class<?> task, int size, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(task, size, true, ppc);
     }
 
     public ParallelTaskExecutor(Class<?> task, int size, boolean init)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(task, size, init, null);
     }
 
     public ParallelTaskExecutor(Class<?> task, int size, Object state, boolean init)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(task, size, state, init, null);
     }
 
     public ParallelTaskExecutor(Class<?> task, int size, boolean init, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(newTasks(Collections.nCopies(size, task).toArray(new Class<?>[0])), init, ppc);
     }
 
     public ParallelTaskExecutor(Class<?> task, int size, Object state, boolean init, IParallelContext ppc)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n\tMissing code implementation in the compiler\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        this(task, size, false, ppc);
+        for (ParallelTask worker : workers) {
+            worker.setTaskObject(state);
+        }
+        if (init) {
+            init();
+        }
     }
 
     public void init()
     {
-        throw new Error("Unresolved compilation problems: \n\tIParallelContext cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tCommunicatorThreadState cannot be resolved to a type\n\tIParallelContext cannot be resolved to a type\n");
+        workerContext = new CommunicatorThreadState(size);
+        for (int i = 0; i < size; i++) {
+            if (ppc == null) {
+                workers[i].init(workerContext, i);
+            } else {
+                workers[i].init(workerContext, i, ppc);
+            }
+        }
+        initialized = true;
     }
 
     public void init(Object state)
     {
-        throw new Error("Unresolved compilation problem: \n");
+        for (ParallelTask worker : workers) {
+            worker.setTaskObject(state);
+        }
+        init();
     }
 
     public void start()
     {
-        throw new Error("Unresolved compilation problem: \n\tMissing code implementation in the compiler\n");
+        for (int i = 0; i < size; i++) {
+            futures[i] = execService.submit(workers[i]::call);
+        }
+        started = true;
     }
 
     public void finish()
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n");
+        finish(false);
     }
 
     public void finishFirstFailure()
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problem: \n");
+        finish(true);
     }
 
     private void finish(boolean failfast)
         throws ExecutionException
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        success = true;
+        try {
+            // futures arrive in the order the tasks end
+            for (int n = 0; n < size; n++) {
+                Future<Status> future = execService.take();
+                Status s;
+                try {
+                    s = future.get();
+                } catch (ExecutionException e) {
+                    s = Status.ERROR;
+                }
+                if (s != Status.FINISHED) {
+                    success = false;
+                    if (failfast) {
+                        break;
+                    }
+                }
+            }
+        } catch (InterruptedException e) {
+            success = false;
+        }
+        // after a failure in fail-fast mode, this stops the tasks still running
+        for (Future<Status> future : futures) {
+            future.cancel(true);
+        }
+        executor.shutdown();
+        finished = true;
+        if (!success) {
+            throw new ExecutionException("Parallel tasks failed", getNextFailure());
+        }
     }
 
     public boolean isComplete()
     {
-        throw new Error("Unresolved compilation problem: \n");
+        for (Future<Status> future : futures) {
+            if (future == null || !future.isDone()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public boolean succeeded()
     {
-        throw new Error("Unresolved compilation problem: \n");
+        return success;
     }
 
     public Status[] getStatus()
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        for (int i = 0; i < size; i++) {
+            status[i] = workers[i].getStatus();
+        }
+        return status;
     }
 
     public Throwable getFailure(int rank)
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        Future<Status> future = futures[rank];
+        if (future == null || !future.isDone()) {
+            return null;
+        }
+        try {
+            Status s = future.get();
+            if (s == Status.ERROR) {
+                return new RuntimeException("Task " + rank + " ended with status " + s);
+            }
+            return null;
+        } catch (ExecutionException e) {
+            return e.getCause();
+        } catch (CancellationException | InterruptedException e) {
+            return e;
+        }
     }
 
     public Throwable[] getFailures()
     {
-        throw new Error("Unresolved compilation problem: \n\tStatus cannot be resolved to a type\n");
+        Throwable[] failures = new Throwable[size];
+        for (int i = 0; i < size; i++) {
+            failures[i] = getFailure(i);
+        }
+        return failures;
     }
 
     public Throwable getNextFailure()
     {
-        throw new Error("Unresolved compilation problems: \n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n\tStatus cannot be resolved to a type\n");
+        // tasks cancelled after a failure are not what failed
+        for (int i = 0; i < size; i++) {
+            Throwable t = getFailure(i);
+            if (t != null && !futures[i].isCancelled()) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static ParallelTask[] newTasks(Class<?>[] tasks)
+        throws ExecutionException
+    {
+        ParallelTask[] workers = new ParallelTask[tasks.length];
+        for (int i = 0; i < tasks.length; i++) {
+            try {
+                workers[i] = (ParallelTask) tasks[i].getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new ExecutionException("Cannot create task " + tasks[i].getName(), e);
+            }
+        }
+        return workers;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Future<Status>[] newFutures(int size)
+    {
+        return new Future[size];
     }
 }

@@ -1,0 +1,34 @@
+package org.calmemex.apps.ttran;
+
+import org.calmemex.javaseis.parallel.IParallelContext;
+
+/**
+ * Parallel context of one thread rank: ranks 0 to size-1 are threads of one process.
+ */
+public class ParallelContextThread implements IParallelContext {
+
+	private CommunicatorThreadState commState;
+	private int rank;
+
+	public ParallelContextThread(CommunicatorThreadState commState, int rank) {
+		this.commState = commState;
+		this.rank = rank;
+	}
+
+	@Override
+	public int rank() {
+		return rank;
+	}
+
+	@Override
+	public int size() {
+		return commState.getSize();
+	}
+
+	/**
+	 * Threads hold nothing to release.
+	 */
+	@Override
+	public void free() {
+	}
+}
