@@ -153,65 +153,12 @@ public class MPITranspose {
 		}
 	}
 	
+	/**
+	 * The outer transpose of a distributed array needs its shape and data, which this class does not
+	 * hold (DistributedArray.transposeOuter has them); here only the tile exchange, ttran, is done.
+	 */
 	public void transposeOuter () {
-		throw new Error("Unresolved compilation problems: \n" +
-				"\t_ndim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved\n" +
-				"\t_globalShape cannot be resolved\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_padShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_padShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_padShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_padShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_elementCount cannot be resolved to a variable\n" +
-				"\tThe method setShape(int[]) is undefined for the type MPITranspose\n" +
-				"\t_ndim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_padShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_padShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_elementCount cannot be resolved to a variable\n" +
-				"\t_multiArray cannot be resolved\n" +
-				"\t_classType cannot be resolved to a variable\n" +
-				"\t_elementCount cannot be resolved to a variable\n" +
-				"\tLOG cannot be resolved\n" +
-				"\t_parallelContext cannot be resolved\n" +
-				"\t_parallelContext cannot be resolved\n" +
-				"\t_multiArray cannot be resolved\n" +
-				"\t_classType cannot be resolved to a variable\n" +
-				"\t_elementCount cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_globalShape cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_decompTypes cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_decompTypes cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_decompTypes cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\t_decompTypes cannot be resolved to a variable\n" +
-				"\t_pdim cannot be resolved to a variable\n" +
-				"\tThe method updateShape() is undefined for the type MPITranspose\n" +
-				"\t_elementCount cannot be resolved to a variable\n" +
-				"\tThe method setShape(int[]) is undefined for the type MPITranspose\n");
+		throw new UnsupportedOperationException (
+			"MPITranspose holds no array: exchange its tiles with ttran");
 	}
 }

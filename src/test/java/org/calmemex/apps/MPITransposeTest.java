@@ -1,0 +1,45 @@
+package org.calmemex.apps;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class MPITransposeTest {
+
+	/**
+	 * Each rank r holds tiles j = 0..size-1 of 2 elements, value r*100+j*10+k; after ttran tile j
+	 * holds rank j's tile r.
+	 */
+	public static void main(String[] args) {
+		MPITranspose mt = new MPITranspose();
+		mt.init(args);
+		int rank = mpi.MPI.COMM_WORLD.Rank();
+		int size = mpi.MPI.COMM_WORLD.Size();
+		Object[] data = new Object[2 * size];
+		for (int i = 0; i < data.length; i++) {
+			data[i] = rank * 100 + (i / 2) * 10 + i % 2;
+		}
+		mt.ttran(2, data, 0, new Object[2]);
+		boolean ok = true;
+		for (int i = 0; i < data.length; i++) {
+			ok &= data[i].equals((i / 2) * 100 + rank * 10 + i % 2);
+		}
+		System.out.println("rank " + rank + " of " + size + (ok ? " swapped" : " wrong"));
+		mpi.MPI.Finalize();
+	}
+
+	@Test(timeout = 120000)
+	public void ttranOnThreeRanks() throws Exception {
+		Process p = new ProcessBuilder("bin/mpjrun.sh", "-np", "3", "-dev", "multicore", "-cp",
+				"target/classes" + File.pathSeparator + "target/test-classes", MPITransposeTest.class.getName())
+				.redirectErrorStream(true).start();
+		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(out, 0, p.waitFor());
+		for (int r = 0; r < 3; r++) {
+			assertTrue(out, out.contains("rank " + r + " of 3 swapped"));
+		}
+	}
+}
