@@ -42,7 +42,7 @@ public class UTMCoord {
       System.out.println(JsonUtil.toJsonString(utm));
 
       double x = 466024.705882;
-      double y = 56708436.567164;
+      double y = 5608436.567164;
 
       utm = CoordinateConversion.fromUTM(utm.latZone, utm.lonZone, x, y);
       System.out.println(JsonUtil.toJsonString(utm));

@@ -51,7 +51,7 @@ public class PlotVector {
 
 		/* Variables */
 		float[] trace = new float[201];
-		// 201 samples of step pi/100 cover 0 to pi, half a sine period.
+		// 201 samples of step pi/100 cover 0 to 2 pi, one sine period.
 		double dw = Math.PI / 100.0;
 
 		for (int i = 0; i < 201; i++) {
