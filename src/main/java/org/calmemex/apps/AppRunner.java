@@ -1,6 +1,7 @@
 package org.calmemex.apps;
 
 import org.calmemex.hdf.HDF5Inventory;
+import org.calmemex.hdf.HDF5ToJavaSeis;
 
 public class AppRunner {
     static String usage=
@@ -31,6 +32,9 @@ public class AppRunner {
                 break;
             case "hdfinventory":
                 HDF5Inventory.main(appArgs);
+                break;
+            case "hdf2js":
+                HDF5ToJavaSeis.main(appArgs);
                 break;
             default:
                 // An unknown app name only prints this message, and the process still ends

@@ -7,7 +7,13 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
+import org.javaseis.grid.GridDefinition;
+import org.javaseis.io.Seisio;
+import org.javaseis.properties.DataDefinition;
+import org.javaseis.properties.ParameterSet;
+import org.javaseis.properties.TraceProperties;
 import org.javaseis.util.SeisException;
+import org.calmemex.javaseis.util.StringArrays;
 import org.calmemex.parms.JsCreateParms;
 
 public class JsCreate {
@@ -15,30 +21,50 @@ public class JsCreate {
 	
 	private static final Gson gson = new GsonBuilder().setPrettyPrinting().create();
 	
+	/**
+	 * The data organization goes into the extended parameters set "JsCreate".
+	 */
 	public static JsCreateParms create ( JsCreateParms jsParms) throws SeisException {
-        throw new Error(
-			"Unresolved compilation problems: \n" +
-			"\tDataOrganization cannot be resolved\n" +
-			"\tStandardTraceProperties cannot be resolved\n" +
-			"\tThe method create(VirtualFolders, int) in the type Seisio is not applicable for the arguments (String, GridDefinition, DataDefinition, TraceProperties)\n" +
-			"\tThe method addExtendedParameters(String, ParameterSet) is undefined for the type Seisio\n"
-		);
+		int ndim = jsParms.axisLengths.length;
+		double[] physicalOrigins = new double[ndim];
+		double[] physicalDeltas = new double[ndim];
+		for ( int i = 0; i < ndim; i++) {
+			physicalOrigins[i] = jsParms.physicalOrigins[i];
+			physicalDeltas[i] = jsParms.physicalDeltas[i];
+		}
+		GridDefinition grid = new GridDefinition ( ndim, jsParms.axisLengths, jsParms.axisLabels,
+				jsParms.axisUnits, jsParms.axisDomains, jsParms.logicalOrigins, jsParms.logicalDeltas,
+				physicalOrigins, physicalDeltas);
+		DataDefinition dataDef = new DataDefinition ( jsParms.dataFormat);
+		TraceProperties traceProps = StandardTraceProperties.create ( jsParms.traceProperties);
+		Seisio sio = Seisio.create ( jsParms.path, grid, dataDef, traceProps);
+		ParameterSet parms = new ParameterSet();
+		parms.putString ( "DataOrganization", jsParms.dataOrganization.toString());
+		sio.addExtendedParameters ( "JsCreate", parms);
+		sio.close();
+		return jsParms;
 	}
 		
+	/**
+	 * Arguments: path, axis lengths and logical origins (comma separated); the rest keeps the
+	 * defaults of JsCreateParms.
+	 */
 	public static JsCreateParms create ( String[] args) throws SeisException {
-		throw new Error(
-			"Unresolved compilation problems: \n" +
-			"\tThe method stringToLongArray(String) is undefined for the type StringArrays\n" +
-			"\tThe method stringToLongArray(String) is undefined for the type StringArrays\n"
-		);
+		JsCreateParms jsParms = new JsCreateParms();
+		jsParms.path = args[0];
+		jsParms.axisLengths = StringArrays.stringToLongArray ( args[1]);
+		jsParms.logicalOrigins = StringArrays.stringToLongArray ( args[2]);
+		return create ( jsParms);
 	}
 
 	public static void test () throws SeisException 
     {
-		throw new Error(
-			"Unresolved compilation problem: \n" +
-			"\tCONTINUOUS cannot be resolved or is not a field\n"
-		);
+		JsCreateParms jsParms = new JsCreateParms();
+		jsParms.path = "/tmp/JsCreateTest.js";
+		jsParms.axisLengths = new long[] { 20000, 100, 1, 1};
+		jsParms.dataOrganization = DataOrganization.CONTINUOUS;
+		create ( jsParms);
+		System.out.println ( jsParms.toJsonString());
 	}
 	
 	/**
@@ -101,9 +127,10 @@ public class JsCreate {
 	}
 	
 	public static void main( String[] args) {
-		throw new Error(
-			"Unresolved compilation problem: \n" +
-			"\tThe method usage() is undefined for the type JsCreateParms\n"
-		);
+		if ( args.length == 0) {
+			System.out.println ( JsCreateParms.usage());
+			return;
+		}
+		createFromArgs ( args);
 	}
 }
