@@ -166,11 +166,6 @@ public class Seisio {
 		writeDescription();
 	}
 
-	/** Null when the dataset has no set of that name. */
-	public ParameterSet getExtendedParameters(String name) {
-		return extendedParameters.get(name);
-	}
-
 	public void close() throws SeisException {
 		try {
 			if (traceFile != null)
