@@ -1,10 +1,12 @@
 package org.calmemex.javaseis.array;
 
+import java.lang.reflect.Array;
+
 import org.javaseis.array.ElementType;
 
 import org.calmemex.javaseis.array.IBigArray;
 
-public class BigArrayJava2D  {
+public class BigArrayJava2D implements IBigArray {
 	/**
 	 * block sizes
 	 */
@@ -33,1391 +35,454 @@ public class BigArrayJava2D  {
      * storage array
      */
     private Object _storage;
+	/**
+	 * longest row made by the length constructors
+	 */
+	public static final long BLOCK_LENGTH = 1L << 30;
 
 	
 	/**
 	 * constructors
 	 */
 	public BigArrayJava2D() {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
 	}
 	public BigArrayJava2D(final ElementType type, final int n1, final int n2, final int nLast) { 
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		_elementType = type;
+		_n1 = n1;
+		_n2 = n2;
+		_nLast = nLast;
+		allocate();
 	}
 	public BigArrayJava2D(final ElementType type, final long length) {	
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		_elementType = type;
+		_n1 = (int)Math.max(1, Math.min(length, BLOCK_LENGTH));
+		_n2 = (int)((length + _n1 - 1)/_n1);
+		_nLast = (int)(length - (long)(_n2 - 1)*_n1);
+		allocate();
 	}
 	public BigArrayJava2D(final Class<?> elementClass, final int n1, final int n2, final int nLast) { 
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		this(ElementType.getElementType(elementClass), n1, n2, nLast);
 	}
 	public BigArrayJava2D(final Class<?> elementClass, final long length) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");  
+		this(ElementType.getElementType(elementClass), length);
 	}
 	public BigArrayJava2D(final ElementType type, final int n1, final int n2) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		this(type, n1, n2, n1);
 	}
  	public BigArrayJava2D(final Class<?> elementClass, final int n1, final int n2) {
- 		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		this(ElementType.getElementType(elementClass), n1, n2, n1);
  	}		
 	public BigArrayJava2D(final byte[][] array) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(array);
 	}
 	public BigArrayJava2D(final short[][] array) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(array);
 	}
 	public BigArrayJava2D(final int[][] array) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(array);
 	}
 	public BigArrayJava2D(final long[][] array) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(array);
 	}
 	public BigArrayJava2D(final float[][] array) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(array);
 	}
 	public BigArrayJava2D(final double[][] array) {
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(array);
 	}
 	public BigArrayJava2D(final Object storage) { 
-		throw new Error("Unresolved compilation problems: \n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	IBigArray cannot be resolved to a type\n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		setBackingArray(storage);
 	}
 	/**
 	 * helper functions
 	 */
 
 	private void setArraySize() {
-		throw new Error("Unresolved compilation problem: \n");
-
+		_length = (_n2 == 0 ? 0 : (long)_n1*(_n2 - 1) + _nLast);
 	}
 
 	public long getLength() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getLength() of type BigArrayJava2D must override or implement a supertype method\n");
+		return _length;
 	}
 
 	public void copy(final long offset, final IBigArray dest, final long destOffset, final long count) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	IBigArray cannot be resolved to a type\n");
+		for (long i = 0; i < count;) {
+			int i2 = (int)((offset + i) / _n1), i1 = (int)((offset + i) % _n1);
+			int n = (int)Math.min(count - i, Array.getLength(rows()[i2]) - i1);
+			dest.putArray(rows()[i2], i1, n, destOffset + i);
+			i += n;
+		}
 	}
 
 	public void copyold(final long offset, final IBigArray dest, final long destOffset, final long count) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	IBigArray cannot be resolved to a type\n");
+		copy(offset, dest, destOffset, count);
 	}
 	/*
 	 * Helper functions
 	 */
+	private Object[] rows() {
+		switch (_elementType) {
+		case BYTE: return _bytes;
+		case SHORT: return _shorts;
+		case INT: return _ints;
+		case LONG: return _longs;
+		case FLOAT: return _floats;
+		case DOUBLE: return _doubles;
+		default: return _objects;
+		}
+	}
+
+	/** copies count elements from index on into val[offset..], row run by row run */
+	private void getRuns(Object val, int offset, int count, long index) {
+		while (count > 0) {
+			int i2 = (int)(index / _n1), i1 = (int)(index % _n1);
+			int n = Math.min(count, Array.getLength(rows()[i2]) - i1);
+			System.arraycopy(rows()[i2], i1, val, offset, n);
+			index += n;
+			offset += n;
+			count -= n;
+		}
+	}
+
+	/** copies val[offset..offset+count) to the elements from index on */
+	private void putRuns(Object val, int offset, int count, long index) {
+		while (count > 0) {
+			int i2 = (int)(index / _n1), i1 = (int)(index % _n1);
+			int n = Math.min(count, Array.getLength(rows()[i2]) - i1);
+			System.arraycopy(val, offset, rows()[i2], i1, n);
+			index += n;
+			offset += n;
+			count -= n;
+		}
+	}
+
 	private void allocate() {
-		throw new Error("Unresolved compilation problem: \n");
+		Class<?> c = _elementType.getPrimitiveClass();
+		Object[] rows = (Object[])Array.newInstance(c, _n2, 0);
+		for (int i = 0; i < _n2; i++) {
+			rows[i] = Array.newInstance(c, i == _n2 - 1 ? _nLast : _n1);
+		}
+		ElementType type = _elementType;
+		setBackingArray(rows);
+		_elementType = type;
 	}
 	
 	public <T> void getArray(T[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void getArray(byte[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void getArray(short[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void getArray(int[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void getArray(long[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void getArray(float[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void getArray(double[] val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public byte getByte(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getByte(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _bytes[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public double getDouble(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getDouble(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _doubles[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public float getFloat(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getFloat(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _floats[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public int getInt(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getInt(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _ints[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public long getLong(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getLong(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _longs[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public <T> T getObject(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getObject(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return (T)_objects[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public short getShort(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getShort(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _shorts[(int)(offset / _n1)][(int)(offset % _n1)];
 	}
 
 	public <T> void putArray(T[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(T[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putArray(byte[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(byte[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putArray(short[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(short[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putArray(int[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(int[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putArray(long[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(long[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putArray(float[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(float[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putArray(double[] val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(double[], int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public void putByte(byte val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putByte(byte, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_bytes[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
 	public void putDouble(double val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putDouble(double, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_doubles[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
 	public void putFloat(float val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putFloat(float, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_floats[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
 	public void putInt(int val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putInt(int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_ints[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
 	public void putLong(long val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putLong(long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_longs[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
 	public <T> void putObject(T val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putObject(T, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_objects[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
 	public void putShort(short val, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putShort(short, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_shorts[(int)(index / _n1)][(int)(index % _n1)] = val;
 	}
 
-	public <T> void fill(T val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(T, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public <T> void fill(T val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public void fill(byte val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(byte, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(byte val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public void fill(short val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(short, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(short val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public void fill(int val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(int val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public void fill(long val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(long val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public void fill(float val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(float, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(float val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public void fill(double val, long count, long index) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(double, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(double val, long index, long count) {
+		fill(val, index, count, 1);
 	}
 
-	public <T> void fill(T val, long count, long index, long srcStride) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(T, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public <T> void fill(T val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putObject(val, index + i*step);
+		}
 	}
 
-	public void fill(byte val, long count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(byte, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(byte val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putByte(val, index + i*step);
+		}
 	}
 
-	public void fill(short val, long count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(short, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(short val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putShort(val, index + i*step);
+		}
 	}
 
-	public void fill(int val, long count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(int, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(int val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putInt(val, index + i*step);
+		}
 	}
 
-	public void fill(long val, long count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(long, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(long val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putLong(val, index + i*step);
+		}
 	}
 
-	public void fill(float val, long count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(float, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(float val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putFloat(val, index + i*step);
+		}
 	}
 
-	public void fill(double val, long count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method fill(double, long, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void fill(double val, long index, long count, long step) {
+		for (long i = 0; i < count; i++) {
+			putDouble(val, index + i*step);
+		}
 	}
 
 	public ElementType getElementType() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getElementType() of type BigArrayJava2D must override or implement a supertype method\n");
+		return _elementType;
 	}
 
-	public <T> void getArray(T[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public <T> void getArray(T[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = (T)getObject(srcOffset + i*srcStride);
+		}
 	}
 
-	public void getArray(byte[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void getArray(byte[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = getByte(srcOffset + i*srcStride);
+		}
 	}
 
-	public void getArray(short[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void getArray(short[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = getShort(srcOffset + i*srcStride);
+		}
 	}
 
-	public void getArray(int[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void getArray(int[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = getInt(srcOffset + i*srcStride);
+		}
 	}
 
-	public void getArray(long[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void getArray(long[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = getLong(srcOffset + i*srcStride);
+		}
 	}
 
-	public void getArray(float[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void getArray(float[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = getFloat(srcOffset + i*srcStride);
+		}
 	}
 
-	public void getArray(double[] array, int offset, int len, long srcStride, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void getArray(double[] array, int offset, int len, long srcOffset, long srcStride) {
+		for (int i = 0; i < len; i++) {
+			array[offset + i] = getDouble(srcOffset + i*srcStride);
+		}
 	}
 
-	public <T> void putArray(T[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(T[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public <T> void putArray(T[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putObject(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
-	public void putArray(byte[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(byte[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void putArray(byte[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putByte(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
-	public void putArray(short[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(short[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void putArray(short[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putShort(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
-	public void putArray(int[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(int[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void putArray(int[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putInt(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
-	public void putArray(long[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(long[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void putArray(long[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putLong(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
-	public void putArray(float[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(float[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void putArray(float[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putFloat(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
-	public void putArray(double[] val, int offset, int count, long destStride, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(double[], int, int, long, long) of type BigArrayJava2D must override or implement a supertype method\n");
+	public void putArray(double[] val, int offset, int count, long destOffset, long destStride) {
+		for (int i = 0; i < count; i++) {
+			putDouble(val[offset + i], destOffset + i*destStride);
+		}
 	}
 
 	public void setElementType(ElementType elementType) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method setElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n");
+		_elementType = elementType;
 	}
 
 	public void setLength(long n) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method setLength(long) of type BigArrayJava2D must override or implement a supertype method\n");
+		_length = n;
 	}
 
 	public void setBackingArray(Object storage) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method setBackingArray(Object) of type BigArrayJava2D must override or implement a supertype method\n");
+		_storage = storage;
+		if (storage instanceof byte[][]) { _bytes = (byte[][])storage; _elementType = ElementType.BYTE; }
+		else if (storage instanceof short[][]) { _shorts = (short[][])storage; _elementType = ElementType.SHORT; }
+		else if (storage instanceof int[][]) { _ints = (int[][])storage; _elementType = ElementType.INT; }
+		else if (storage instanceof long[][]) { _longs = (long[][])storage; _elementType = ElementType.LONG; }
+		else if (storage instanceof float[][]) { _floats = (float[][])storage; _elementType = ElementType.FLOAT; }
+		else if (storage instanceof double[][]) { _doubles = (double[][])storage; _elementType = ElementType.DOUBLE; }
+		else if (storage instanceof Object[][]) { _objects = (Object[][])storage; _elementType = ElementType.OBJECT; }
+		_elementClass = _elementType.getPrimitiveClass();
+		Object[] rows = (Object[])storage;
+		_n2 = rows.length;
+		_n1 = (_n2 > 0 ? Array.getLength(rows[0]) : 0);
+		_nLast = (_n2 > 0 ? Array.getLength(rows[_n2 - 1]) : 0);
+		setArraySize();
 	}
 
 	public boolean isElementType(ElementType elementType) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method isElementType(ElementType) of type BigArrayJava2D must override or implement a supertype method\n");
+		return _elementType == elementType;
 	}
 
 	public void getArray(Object val, int offset, int count, long srcOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		getRuns(val, offset, count, srcOffset);
 	}
 
 	public void putArray(Object val, int offset, int count, long destOffset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method putArray(Object, int, int, long) of type BigArrayJava2D must override or implement a supertype method\n");
+		putRuns(val, offset, count, destOffset);
 	}
 
 	public long getOffset() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getOffset() of type BigArrayJava2D must override or implement a supertype method\n");
+		return 0L;
 	}
 
 	public void setOffset(long offset) {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method setOffset(long) of type BigArrayJava2D must override or implement a supertype method\n");
 	}
 
 	public Object getArrayStorage() {
-		throw new Error("Unresolved compilation problem: \n"
-				+ "	The method getArrayStorage() of type BigArrayJava2D must override or implement a supertype method\n");
+		return _storage;
 	}
 	
 }

@@ -62,7 +62,7 @@ public class BigArrayJava3D implements IBigArray
    _elementClass = Byte.TYPE;
    _bytes = storage;
    _storage = _bytes;
-   allocate();
+   setDimensions( storage);
    }
 
    public BigArrayJava3D( final short[][][] storage)
@@ -70,7 +70,7 @@ public class BigArrayJava3D implements IBigArray
    _elementClass = Short.TYPE;
    _shorts = storage;
    _storage = _shorts;
-   allocate();
+   setDimensions( storage);
    }
 
    public BigArrayJava3D( final int[][][] storage)
@@ -78,7 +78,7 @@ public class BigArrayJava3D implements IBigArray
    _elementClass = Integer.TYPE;
    _ints = storage;
    _storage = _ints;
-   allocate();
+   setDimensions( storage);
    }
 
    public BigArrayJava3D( final long[][][] storage)
@@ -86,7 +86,7 @@ public class BigArrayJava3D implements IBigArray
    _elementClass = Long.TYPE;
    _longs = storage;
    _storage = _longs;
-   allocate();
+   setDimensions( storage);
    }
 
    public BigArrayJava3D( final float[][][] storage)
@@ -94,7 +94,7 @@ public class BigArrayJava3D implements IBigArray
    _elementClass = Float.TYPE;
    _floats = storage;
    _storage = _floats;
-   allocate();
+   setDimensions( storage);
    }
 
    public BigArrayJava3D( final double[][][] storage)
@@ -102,7 +102,7 @@ public class BigArrayJava3D implements IBigArray
    _elementClass = Double.TYPE;
    _doubles = storage;
    _storage = _doubles;
-   allocate();
+   setDimensions( storage);
    }
 
    public BigArrayJava3D( final Object storage)
@@ -133,7 +133,7 @@ public class BigArrayJava3D implements IBigArray
                      if( storage instanceof double[][][])
                      { _doubles = (double[][][])storage;
                      _elementType = ElementType.DOUBLE; }
-   allocate();
+   setDimensions( storage);
    _storage = storage;
    }
 
@@ -244,6 +244,20 @@ public class BigArrayJava3D implements IBigArray
       _length = (long)_n1 * (long)_n2 * (long)_n3;
    }
 
+   /**
+    * Takes the dimensions of given storage, whose rows all have the length of the first one, and
+    * the element class of _elementType.
+    */
+   private void setDimensions( final Object storage)
+   { final Object[] s3 = (Object[])storage;
+   _n3 = s3.length;
+   _n2 = _n3 > 0 ? ((Object[])s3[0]).length : 0;
+   _n1 = _n2 > 0 ? java.lang.reflect.Array.getLength( ((Object[])s3[0])[0]) : 0;
+   _elementClass = _elementType.getPrimitiveClass();
+   _n12 = (long)_n1 * (long)_n2;
+   _length = _n12 * (long)_n3;
+   }
+
    public long getLength()
    {
       return _length;
@@ -252,8 +266,7 @@ public class BigArrayJava3D implements IBigArray
    /**
     * Copies from this array into dest, starting at srcIndex and destIndex. dest must be a
     * BigArrayJava3D holding the same element type, because only its field for this array's type is
-    * read. Both indices are split using this array's _n1 and _n2, so dest must share those
-    * dimensions.
+    * read. Each index is split with the dimensions of its own array.
     */
    public void copy( final long srcIndex, final IBigArray dest, final long destIndex, long length)
    {
@@ -278,24 +291,14 @@ public class BigArrayJava3D implements IBigArray
       destIndex_i2 -= destIndex_i3 * (long)_n2;
       if( destIndex_i1 < 0 || destIndex_i2 < 0 || destIndex_i3<0 ) throw new BigArrayIndexOutOfBoundsException( destIndex);
 
-      // The most elements one row can supply without running past the row end in either array. For
-      // example, with _n1=10, a source offset of 3 and a destination offset of 6, this is min(7,
-      // 4) = 4.
-      final long recordLength = Math.min( (long)_n1-srcIndex_i1, (long)_n1-destIndex_i1);
-
       long length_i1 = length;
       long length_i2 = Math.abs(length / (long)_n12);
       length_i1 -= length_i2 * _n1;
       long length_i3 = Math.abs(length_i2 / (long)_n2);
       length_i2 -= length_i3 * (long)_n2;
       if( length_i1 < 0 || length_i2 < 0 || length_i3<0 ) throw new BigArrayIndexOutOfBoundsException( length);
-      // Rows left in the current slab for both arrays. sheetCount is the number of slabs left for
-      // both.
-      final long traceCount = Math.min( (long)_n2-srcIndex_i2, (long)_n2-destIndex_i2);
-      final long sheetCount = Math.min( (long)_n3-srcIndex_i3, (long)_n3-destIndex_i3);
-
-      // Dispatches on this array's type. Every branch below repeats the same row loop on the
-      // matching typed fields.
+      // Dispatches on this array's type. Every branch below copies runs between the matching typed
+      // fields.
       switch( _elementType)
       { case OBJECT:
       { final Object[][][] objects = (Object[][][])_objects;
@@ -303,21 +306,7 @@ public class BigArrayJava3D implements IBigArray
       if( dest instanceof BigArrayJava3D )
       { final Object[][][] dest_objects = (Object[][][])(((BigArrayJava3D)dest)._objects);
 
-      // Rows are visited i2 first, then i3. Each row copies up to recordLength elements from the
-      // fixed in-row offsets until length is spent or the rows run out. A zero length copies
-      // nothing.
-      for( long i3=0; i3<sheetCount && length>0; i3++)
-      { for( long i2=0; i2<traceCount && length>0; i2++)
-      { long n = recordLength;
-      // The final row may be shorter when fewer than recordLength elements remain.
-      if( n > length ) n = length;
-      // System.arraycopy handles overlapping ranges inside one row as if through a temporary copy.
-      // For object types it copies references only.
-      System.arraycopy( objects[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-            dest_objects[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-      length -= n;
-      }
-      }
+      copyRuns( objects, dest_objects, (BigArrayJava3D)dest, srcIndex, destIndex, length);
       }
       else
       { _objects = (Object[][][])((BigArrayJava3D)dest)._objects;
@@ -331,15 +320,7 @@ public class BigArrayJava3D implements IBigArray
       if( dest instanceof BigArrayJava3D )
       { final byte[][][] dest_bytes = (byte[][][])(((BigArrayJava3D)dest)._bytes);
 
-      for( long i3=0; i3<sheetCount && length>0; i3++)
-      { for( long i2=0; i2<traceCount && length>0; i2++)
-      { long n = recordLength;
-      if( n > length ) n = length;
-      System.arraycopy( bytes[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-            dest_bytes[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-      length -= n;
-      }
-      }
+      copyRuns( bytes, dest_bytes, (BigArrayJava3D)dest, srcIndex, destIndex, length);
       }
       else
       { _bytes = (byte[][][])((BigArrayJava3D)dest)._bytes;
@@ -353,15 +334,7 @@ public class BigArrayJava3D implements IBigArray
          if( dest instanceof BigArrayJava3D )
          { final short[][][] dest_shorts = (short[][][])(((BigArrayJava3D)dest)._shorts);
 
-         for( long i3=0; i3<sheetCount && length>0; i3++)
-         { for( long i2=0; i2<traceCount && length>0; i2++)
-         { long n = recordLength;
-         if( n > length ) n = length;
-         System.arraycopy( shorts[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-               dest_shorts[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-         length -= n;
-         }
-         }
+         copyRuns( shorts, dest_shorts, (BigArrayJava3D)dest, srcIndex, destIndex, length);
          }
          else
          { _shorts = (short[][][])((BigArrayJava3D)dest)._shorts;
@@ -374,15 +347,7 @@ public class BigArrayJava3D implements IBigArray
          if( dest instanceof BigArrayJava3D )
          { final int[][][] dest_ints = (int[][][])(((BigArrayJava3D)dest)._ints);
 
-         for( long i3=0; i3<sheetCount && length>0; i3++)
-         { for( long i2=0; i2<traceCount && length>0; i2++)
-         { long n = recordLength;
-         if( n > length ) n = length;
-         System.arraycopy( ints[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-               dest_ints[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-         length -= n;
-         }
-         }
+         copyRuns( ints, dest_ints, (BigArrayJava3D)dest, srcIndex, destIndex, length);
          }
          else
          { _ints = (int[][][])((BigArrayJava3D)dest)._ints;
@@ -396,15 +361,7 @@ public class BigArrayJava3D implements IBigArray
          { final long[][][] dest_longs = (long[][][])(((BigArrayJava3D)dest)._longs);
 
 
-         for( long i3=0; i3<sheetCount && length>0; i3++)
-         { for( long i2=0; i2<traceCount && length>0; i2++)
-         { long n = recordLength;
-         if( n > length ) n = length;
-         System.arraycopy( longs[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-               dest_longs[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-         length -= n;
-         }
-         }
+         copyRuns( longs, dest_longs, (BigArrayJava3D)dest, srcIndex, destIndex, length);
          }
          else
          { _longs = (long[][][])((BigArrayJava3D)dest)._longs;
@@ -418,15 +375,7 @@ public class BigArrayJava3D implements IBigArray
          { final float[][][] dest_floats = (float[][][])(((BigArrayJava3D)dest)._floats);
 
 
-         for( long i3=0; i3<sheetCount && length>0; i3++)
-         { for( long i2=0; i2<traceCount && length>0; i2++)
-         { long n = recordLength;
-         if( n > length ) n = length;
-         System.arraycopy( floats[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-               dest_floats[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-         length -= n;
-         }
-         }
+         copyRuns( floats, dest_floats, (BigArrayJava3D)dest, srcIndex, destIndex, length);
          }
          else
          { _floats = (float[][][])((BigArrayJava3D)dest)._floats;
@@ -440,15 +389,7 @@ public class BigArrayJava3D implements IBigArray
          { final double[][][] dest_doubles = (double[][][])(((BigArrayJava3D)dest)._doubles);
 
 
-         for( long i3=0; i3<sheetCount && length>0; i3++)
-         { for( long i2=0; i2<traceCount && length>0; i2++)
-         { long n = recordLength;
-         if( n > length ) n = length;
-         System.arraycopy( doubles[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-               dest_doubles[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-         length -= n;
-         }
-         }
+         copyRuns( doubles, dest_doubles, (BigArrayJava3D)dest, srcIndex, destIndex, length);
          }
          else
          { _doubles = (double[][][])((BigArrayJava3D)dest)._doubles;
@@ -462,15 +403,7 @@ public class BigArrayJava3D implements IBigArray
          { final Object[][][] dest_strings = (Object[][][])(((BigArrayJava3D)dest)._objects);
 
 
-         for( long i3=0; i3<sheetCount && length>0; i3++)
-         { for( long i2=0; i2<traceCount && length>0; i2++)
-         { long n = recordLength;
-         if( n > length ) n = length;
-         System.arraycopy( strings[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)], (int)srcIndex_i1,
-               dest_strings[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)], (int)destIndex_i1, (int)n);
-         length -= n;
-         }
-         }
+         copyRuns( strings, dest_strings, (BigArrayJava3D)dest, srcIndex, destIndex, length);
          }
          else
          { _objects = (Object[][][])((BigArrayJava3D)dest)._objects;
@@ -483,6 +416,22 @@ public class BigArrayJava3D implements IBigArray
          throw new IllegalArgumentException( "Array type: " + _elementType);
       }
 
+   }
+
+   /**
+    * Copies length elements from flat index srcIndex of src to flat index destIndex of dst, one
+    * run at a time; a run ends where a row of either array ends. Each index is split with the
+    * dimensions of its own array.
+    */
+   private void copyRuns( final Object[] src, final Object[] dst, final BigArrayJava3D dest, long srcIndex, long destIndex, long length)
+   {
+      while( length > 0 )
+      { final long s1 = srcIndex % _n1, s2 = (srcIndex / _n1) % _n2, s3 = srcIndex / _n12;
+      final long d1 = destIndex % dest._n1, d2 = (destIndex / dest._n1) % dest._n2, d3 = destIndex / dest._n12;
+      final long n = Math.min( length, Math.min( (long)_n1-s1, (long)dest._n1-d1));
+      System.arraycopy( ((Object[])src[(int)s3])[(int)s2], (int)s1, ((Object[])dst[(int)d3])[(int)d2], (int)d1, (int)n);
+      srcIndex += n; destIndex += n; length -= n;
+      }
    }
 
    public void copyold( final long srcIndex, final IBigArray dest, final long destIndex, long length)
@@ -1659,13 +1608,10 @@ public class BigArrayJava3D implements IBigArray
    }
 
    /**
-    * Writes only when the type is BYTE; for any other type nothing changes. The value is unboxed
-    * through a Byte cast, so a value of another box type throws ClassCastException and null throws
-    * NullPointerException.
+    * Strided write of value into the object storage.
     */
    public <T> void fill( final T value, final long index, final long count, final long step)
    { 
-      if( _elementType == ElementType.BYTE )
          for( long i=index, cnt=0; cnt<count; i+=step, cnt++)
          {
             // Each strided position is split independently through _n12. For example, with _n1=4,
@@ -1677,7 +1623,7 @@ public class BigArrayJava3D implements IBigArray
             long i1 = i21;
             if( i1 < 0 || i2 < 0 ) 
                throw new BigArrayIndexOutOfBoundsException( i);
-            _bytes[(int)i3][(int)i2][(int)i1] = (Byte)value;
+            _objects[(int)i3][(int)i2][(int)i1] = value;
          }
    }
 

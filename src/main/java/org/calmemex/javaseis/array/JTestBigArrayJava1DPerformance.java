@@ -31,8 +31,23 @@ import org.junit.Test;
 
     @Test
     public void Test12Transpose2D() {
-        throw new Error("Unresolved compilation problem: \n"
-            + "\tTransposeType cannot be resolved to a variable\n");
+        final int samples = 1601;
+        final long size = getSize();
+        final int traces = (int) (size / (4 * samples));
+        final int[] shape = { samples, traces };
+        final long start = System.currentTimeMillis();
+        final IMultiArray ma = MultiArray.factory(2, ElementType.INT, 1, shape);
+        ma.allocate();
+        ma.transpose(TransposeType.T21);
+        final long stop = System.currentTimeMillis();
+        final long b = 4L * samples * traces;
+        final float mb = (float) (b / (1024.0 * 1024.0));
+        LOG.fine("Transpose 21.  " + "Input shape = " + Arrays.toString(shape) + " time = "
+            + (stop - start) / 1000.0
+            + " seconds "
+            + " size = "
+            + mb
+            + " Mb");
     }
 
     /**
@@ -191,14 +206,46 @@ import org.junit.Test;
 
     @Test
     public void TestTranspose132() {
-        throw new Error("Unresolved compilation problem: \n"
-            + "\tTransposeType cannot be resolved to a variable\n");
+        final int samples = 1601;
+        final int tpf = 1001;
+        final long size = getSize();
+        final int frames = (int) (size / (4 * samples * tpf));
+        final int[] shape = { samples, tpf, frames };
+        final long start = System.currentTimeMillis();
+        final IMultiArray ma = MultiArray.factory(3, ElementType.INT, 1, shape);
+        ma.allocate();
+        ma.transpose(TransposeType.T132);
+        final long stop = System.currentTimeMillis();
+        final long b = 4L * samples * tpf * frames;
+        final float mb = (float) (b / (1024.0 * 1024.0));
+        LOG.fine("Transpose 132.  " + "Input shape = " + Arrays.toString(shape) + " time = "
+            + (stop - start) / 1000.0
+            + " seconds "
+            + " size = "
+            + mb
+            + " Mb");
     }
 
     @Test
     public void TestTranspose213() {
-        throw new Error("Unresolved compilation problem: \n"
-            + "\tTransposeType cannot be resolved to a variable\n");
+        final int samples = 1601;
+        final int tpf = 1001;
+        final long size = getSize();
+        final int frames = (int) (size / (4 * samples * tpf));
+        final int[] shape = { samples, tpf, frames };
+        final long start = System.currentTimeMillis();
+        final IMultiArray ma = MultiArray.factory(3, ElementType.INT, 1, shape);
+        ma.allocate();
+        ma.transpose(TransposeType.T213);
+        final long stop = System.currentTimeMillis();
+        final long b = 4L * samples * tpf * frames;
+        final float mb = (float) (b / (1024.0 * 1024.0));
+        LOG.fine("Transpose 213.  " + "Input shape = " + Arrays.toString(shape) + " time = "
+            + (stop - start) / 1000.0
+            + " seconds "
+            + " size = "
+            + mb
+            + " Mb");
     }
 
     @Test

@@ -29,7 +29,7 @@ public class MultiArray implements IMultiArray {
   protected int _elementCount;
 
   /**
-   * Narrowed to int from the frame length in setShape.
+   * Values in one trace: the last extent times _elementCount, set in setShape.
    */
   protected int _traceLength;
   protected long _frameLength;
@@ -75,11 +75,16 @@ public class MultiArray implements IMultiArray {
   }
 
   public MultiArray(IMultiArray array) {
+    this(array.getDimensions(), array.getElementType(), array.getElementCount(),
+         array.getShape().clone());
+    setOffset(array.getOffset());
+    allocate(array.getOffset() + getTotalElementCount());
+    copy(array);
   }
   
   @Override
   public void copy(IMultiArray array) {
-    System.arraycopy(array.getBackingArray(), 0, 
+    array.getBackingArray().copy(0, 
                      getBackingArray(), 0, 
                      Math.min(array.getBackingArray().getSize(), 
                               getBackingArray().getSize()));                     
@@ -336,14 +341,15 @@ public class MultiArray implements IMultiArray {
   
   @Override
   public IMultiArray view() {
-    IMultiArray ret = null;
+    IMultiArray ret = factory(this);
+    ret.setBackingArray(_backingArray);
     return(ret);
   }
 
   @Override
   public IMultiArray view(int dimensions, int[] shape) {
-    IMultiArray ret = null;
-    setShape(dimensions, shape);
+    IMultiArray ret = view();
+    ret.setShape(dimensions, shape);
     
     return(ret);
   }
@@ -353,16 +359,18 @@ public class MultiArray implements IMultiArray {
                            int elementCount,
                            int[] shape )
   {
-    IMultiArray ret = null;
-    
+    MultiArray ret = (MultiArray)view();
+    ret.setShape(dimensions, shape, elementCount);
     return(ret);
   }
 
+  /**
+   * A view of the last dimensions of this array, starting at the position shape.
+   */
   @Override
   public IMultiArray view(int[] shape, int dimensions) {
-    IMultiArray ret = null;
-
-    return(ret);
+    return(view(shape, dimensions, _elementCount,
+                java.util.Arrays.copyOfRange(_lengths, _ndim-dimensions, _ndim)));
   }
 
   @Override
@@ -371,8 +379,9 @@ public class MultiArray implements IMultiArray {
                            int elementCount,
                            int[] lengths)
   {
-    IMultiArray ret = null;
-
+    MultiArray ret = (MultiArray)view();
+    ret.setOffset(index(shape));
+    ret.setShape(dimensions, lengths, elementCount);
     return(ret);
   }
 
@@ -398,6 +407,7 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public void allocate() {
+    allocate(getOffset() + getTotalElementCount());
   }
 
   /**
@@ -477,30 +487,29 @@ public class MultiArray implements IMultiArray {
 
   /**
    * Derives every cached length and stride from the first _ndim extents, so setDimensions must run
-   * first. Example with _ndim 3 and shape {2,3,4}: hypercube and volume length 24, frame length
-   * 24/3 = 8, trace length 8/2 = 4.
+   * first. Lengths count values, _elementCount per position. Example with _ndim 3, shape {2,3,4}
+   * and one value per position: trace length 4, frame length 3*4 = 12, volume and hypercube
+   * length 2*12 = 24.
    */
   @Override
   public void setShape(int[] shape) {
     // The caller's array is stored by reference; writing to it later changes getShape and
     // getLength but not the cached lengths or strides.
     _lengths = shape;
-    long hcLength = 1;
+    long arrayLength = _elementCount;
     for(int lengthIndex = 0; lengthIndex < _ndim; lengthIndex ++ ){
-      hcLength = hcLength*shape[lengthIndex];
+      arrayLength = arrayLength*shape[lengthIndex];
     }
-    _hypercubeLength = hcLength;
-    // Each coarser length divides out one more extent counted from the end; with three or fewer
-    // dimensions the volume length equals the whole hypercube length.
-    _volumeLength  = (_ndim > 3 ? _hypercubeLength 
-                                 /shape[_ndim-1] 
-                                 : _hypercubeLength);
-    _frameLength   = (_ndim > 2 ? _volumeLength    
-                                 /shape[_ndim-2] 
-                                 : _volumeLength   );
-    _traceLength   = (_ndim > 1 ? (int)(   _frameLength
-                                 /shape[_ndim-3])
-                                 : (int)(  _frameLength));
+    _arrayLength = arrayLength;
+    // Each coarser length takes in one more extent counted from the end; with fewer dimensions
+    // than its level a length equals the next finer one.
+    _traceLength   = shape[_ndim-1]*_elementCount;
+    _frameLength   = (_ndim > 1 ? shape[_ndim-2]*(long)_traceLength
+                                 : _traceLength);
+    _volumeLength  = (_ndim > 2 ? shape[_ndim-3]*_frameLength
+                                 : _frameLength);
+    _hypercubeLength = (_ndim > 3 ? shape[_ndim-4]*_volumeLength
+                                   : _volumeLength);
 
     // The last dimension varies fastest
     _offsetMultiplier = new long[_ndim];
@@ -728,63 +737,61 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public <T> void putSample(T sample, int[] shape, int index) {
-    // Unlike the array overloads, single-value writes multiply the element index by
-    // BigArray.sizeof of the value's class before passing it on.
-    long idx = index(shape, index)* BigArray.sizeof(sample.getClass());
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public void putSample(byte sample, int[] shape, int index) {
-    long idx = (index(shape, index)* BigArray.sizeof(byte.class));
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public void putSample(short sample, int[] shape, int index) {
-    long idx = (index(shape, index)* BigArray.sizeof(short.class));
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public void putSample(int sample, int[] shape, int index) {
-    long idx = (index(shape, index)* BigArray.sizeof(int.class));
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public void putSample(long sample, int[] shape, int index) {
-    long idx = (index(shape, index)* BigArray.sizeof(long.class));
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public void putSample(float sample, int[] shape, int index) {
-    long idx = (index(shape, index)* BigArray.sizeof(float.class));
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public void putSample(double sample, int[] shape, int index) {
-    long idx = (index(shape, index)* BigArray.sizeof(double.class));
+    long idx = index(shape, index);
     _backingArray.set(sample, idx);
   }
 
   @Override
   public <T> void putSample(T value, int[] shape) {
-    long idx = index(shape)*BigArray.sizeof(value.getClass());
+    long idx = index(shape);
     _backingArray.set(value, idx);
   }
 
   /**
-   * Also scaled by BigArray.sizeof, and passed as a one-element array.
+   * Passed as a one-element array.
    */
   @Override
   public void putSample(byte value, int[] shape) {
     _backingArray.setByte(new byte[] {value},
                           0,
                           1,
-                          index(shape)*BigArray.sizeof(byte.class));
+                          index(shape));
   }
 
   @Override
@@ -792,7 +799,7 @@ public class MultiArray implements IMultiArray {
     _backingArray.setShort(new short[] {value},
                            0,
                            1,
-                           index(shape)*BigArray.sizeof(short.class));
+                           index(shape));
   }
 
   @Override
@@ -800,7 +807,7 @@ public class MultiArray implements IMultiArray {
     _backingArray.setInt(new int[] {value},
                          0,
                          1,
-                         index(shape)*BigArray.sizeof(int.class));
+                         index(shape));
   }
 
   @Override
@@ -808,7 +815,7 @@ public class MultiArray implements IMultiArray {
     _backingArray.setLong(new long[] {value},
                           0,
                           1,
-                          index(shape)*BigArray.sizeof(long.class));
+                          index(shape));
   }
 
   @Override
@@ -816,7 +823,7 @@ public class MultiArray implements IMultiArray {
     _backingArray.setFloat(new float[] {value},
                            0,
                            1,
-                           index(shape)*BigArray.sizeof(float.class));
+                           index(shape));
   }
 
   @Override
@@ -824,7 +831,7 @@ public class MultiArray implements IMultiArray {
     _backingArray.setDouble(new double[] {value},
                             0,
                             1,
-                            index(shape)*BigArray.sizeof(double.class));
+                            index(shape));
   }
 
   @Override
@@ -865,19 +872,16 @@ public class MultiArray implements IMultiArray {
   @Override
   @SuppressWarnings("unchecked")
   public <T> T getObject(int[] shape, int index) {
-    // Scale and buffer both come from the boxed class; a one-element array from primitiveFactory
-    // receives the value.
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getObjectClass());
-    Class<?> objectClass = _elementType.getObjectClass();
-    T ret = (T)_backingArray.get(BigArray.primitiveFactory(objectClass,1), idx);
+    // A one-element array of the element class receives the value, which is returned boxed.
+    long idx = index(shape, index);
+    Object buffer = _backingArray.get(BigArray.primitiveFactory(_elementClass,1), idx);
+    T ret = (T)Array.get(buffer, 0);
     return(ret);
   }
 
   @Override
   public byte getByte(int[] shape, int index) {
-    // The multiplier uses the stored primitive class, not byte, so it follows the array's element
-    // type whichever accessor is called.
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getPrimitiveClass());
+    long idx = index(shape, index);
     byte[] ret = new byte[1];
     _backingArray.getByte(ret, 0, ret.length, idx);
     return(ret[0]);
@@ -885,7 +889,7 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public short getShort(int[] shape, int index) {
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getPrimitiveClass());
+    long idx = index(shape, index);
     short[] ret = new short[1];
     _backingArray.getShort(ret, 0, ret.length, idx);
     return(ret[0]);
@@ -893,7 +897,7 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public int getInt(int[] shape, int index) {
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getPrimitiveClass());
+    long idx = index(shape, index);
     int[] ret = new int[1];
     _backingArray.getInt(ret, 0, ret.length, idx);
     return(ret[0]);
@@ -901,7 +905,7 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public long getLong(int[] shape, int index) {
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getPrimitiveClass());
+    long idx = index(shape, index);
     long[] ret = new long[1];
     _backingArray.getLong(ret, 0, ret.length, idx);
     return(ret[0]);
@@ -909,7 +913,7 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public float getFloat(int[] shape, int index) {
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getPrimitiveClass());
+    long idx = index(shape, index);
     float[] ret = new float[1];
     _backingArray.getFloat(ret, 0, ret.length, idx);
     return(ret[0]);
@@ -917,7 +921,7 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public double getDouble(int[] shape, int index) {
-    long idx = index(shape, index)*BigArray.sizeof(_elementType.getPrimitiveClass());
+    long idx = index(shape, index);
     double[] ret = new double[1];
     _backingArray.getDouble(ret, 0, ret.length, idx);
     return(ret[0]);
@@ -1413,38 +1417,22 @@ public class MultiArray implements IMultiArray {
 
   @Override
   public long getTotalHypercubeCount() {
-    long ret = _hypercubeLength;
-    for(int i = 3; i < _ndim; i ++) {
-      ret = ret*getLength(i);
-    }
-    return(ret);
+    return(getTotalElementCount()/_hypercubeLength);
   }
 
   @Override
   public long getTotalVolumeCount() {
-    long ret = _volumeLength;
-    for(int i = 2; i < _ndim; i ++) {
-      ret = ret*getLength(i);
-    }
-    return(ret);
+    return(getTotalElementCount()/_volumeLength);
   }
 
   @Override
   public long getTotalFrameCount() {
-    long ret = _frameLength;
-    for(int i = 1; i < _ndim; i ++) {
-      ret = ret*getLength(i);
-    }
-    return(ret);
+    return(getTotalElementCount()/_frameLength);
   }
 
   @Override
   public long getTotalTraceCount() {
-    long ret = _traceLength;
-    for(int i = 0; i < _ndim; i ++) {
-      ret = ret*getLength(i);
-    }
-    return(ret);
+    return(getTotalElementCount()/_traceLength);
   }
 
   /**
@@ -1452,15 +1440,16 @@ public class MultiArray implements IMultiArray {
    */
   @Override
   public long getTotalSampleCount() {
-    return(getTotalTraceCount()/_elementCount);
+    return(getTotalElementCount()/_elementCount);
   }
 
   /**
-   * This is the size setBackingArray requires of the backing array.
+   * Values in the array, _elementCount per position; setBackingArray requires at least this many
+   * after the offset.
    */
   @Override
   public long getTotalElementCount() {
-    return(getTotalTraceCount());
+    return(_arrayLength);
   }
 
   @Override
@@ -1529,69 +1518,73 @@ public class MultiArray implements IMultiArray {
     return(ret);
   }
 
+  /**
+   * Axis 1 of a transpose type is the fastest-varying dimension, the last index of the shape.
+   */
   @Override
   public void transpose(TransposeType type) {
     // Types with no case leave the array unchanged.
     switch(type) {
-      case Transpose21: tran21(); break;
-      case Transpose132: tran132(); break;
-      case Transpose1243: tran1243(); break;
-      case Transpose1432: tran1423(); break;
+      case T21: tran21(); break;
+      case T132: tran132(); break;
+      case T213: tran213(); break;
+      case T1243: tran1243(); break;
+      case T1432: tran1423(); break;
     }
   }
 
   protected void tran21() {
-    // Copies frame by frame into tmp at i*frameLength, installs the copy, then sets the swapped
-    // extents, so setBackingArray checks the size against the shape in force before the swap.
-    BigArray<?> tmp = new BigArray<Object>(new Object[0], getTotalFrameCount()*getFrameLength());
-    for(int i = 0; i < getTotalFrameCount(); i ++) {
-      getBackingArray().copyInto(
-          tmp, 
-          index(new int[] {i, 0}), 
-          getFrameLength(), 
-          i*getFrameLength());
-    }
-    setBackingArray(BigArray.factory(tmp, getArrayLength()));
-    setShape(_ndim, new int[] {_lengths[1], _lengths[0]});
+    permute(new int[] {1, 0});
   }
 
   protected void tran132() {
-    BigArray<?> tmp = new BigArray<Object>(new Object[0], getTotalVolumeCount()*getVolumeLength());
-    for(int i = 0; i < getTotalVolumeCount(); i ++) {
-      getBackingArray().copyInto(
-          tmp, 
-          index(new int[] {i, 0, 0}), 
-          getVolumeLength(), 
-          i*getVolumeLength());
-    }
-    setBackingArray(BigArray.factory(tmp, getArrayLength()));
-    setShape(_ndim, new int[] {_lengths[1], _lengths[0], _lengths[2]});
+    permute(new int[] {1, 0, 2});
+  }
+
+  protected void tran213() {
+    permute(new int[] {0, 2, 1});
   }
 
   protected void tran1243() {
-    BigArray<?> tmp = new BigArray<Object>(new Object[0], getTotalVolumeCount()*getVolumeLength());
-    for(int i = 0; i < getTotalVolumeCount(); i ++) {
-      getBackingArray().copyInto(
-          tmp, 
-          index(new int[] {i, 0, 0, 0}), 
-          getVolumeLength(), 
-          i*getVolumeLength());
-    }
-    setBackingArray(BigArray.factory(tmp, getArrayLength()));
-    setShape(_ndim, new int[] {_lengths[1], _lengths[0], _lengths[3], _lengths[2]});
+    permute(new int[] {1, 0, 2, 3});
   }
 
   protected void tran1423() {
-    BigArray<?> tmp = new BigArray<Object>(new Object[0], getTotalVolumeCount()*getVolumeLength());
-    for(int i = 0; i < getTotalVolumeCount(); i ++) {
-      getBackingArray().copyInto(
-          tmp, 
-          index(new int[] {i, 0, 0, 0}), 
-          getVolumeLength(), 
-          i*getVolumeLength());
+    permute(new int[] {2, 1, 0, 3});
+  }
+
+  /**
+   * Moves the values into a new backing array in which dimension i of the new shape is dimension
+   * order[i] of the old one; the values of one position stay together. The offset becomes 0.
+   */
+  protected void permute(int[] order) {
+    int[] shape = new int[_ndim];
+    long[] step = new long[_ndim];
+    for(int i = 0; i < _ndim; i ++) {
+      shape[i] = _lengths[order[i]];
+      step[i] = _offsetMultiplier[order[i]]*_elementCount;
     }
-    setBackingArray(BigArray.factory(tmp, getArrayLength()));
-    setShape(_ndim, new int[] {_lengths[1], _lengths[0], _lengths[3], _lengths[2]});
+    IBigArray array = BigArray.factory(_elementClass, _arrayLength);
+    int n = shape[_ndim-1];
+    Object trace = BigArray.primitiveFactory(_elementClass, n);
+    int[] position = new int[_ndim];
+    // One trace of the new shape per pass, read with the old stride of its dimension
+    for(long index = 0; index < _arrayLength; index += (long)n*_elementCount) {
+      long source = getOffset();
+      for(int i = 0; i < _ndim-1; i ++) {
+        source += position[i]*step[i];
+      }
+      for(int e = 0; e < _elementCount; e ++) {
+        _backingArray.getArray(trace, 0, n, source+e, step[_ndim-1]);
+        array.putArray(trace, 0, n, index+e, _elementCount);
+      }
+      for(int i = _ndim-2; i >= 0 && ++position[i] == shape[i]; i --) {
+        position[i] = 0;
+      }
+    }
+    setOffset(0);
+    setShape(_ndim, shape);
+    setBackingArray(array);
   }
 
   // Frames within a volume step along dimension _ndim-3

@@ -36,8 +36,8 @@ public class SeismicDataArray2D implements ISeismicData {
         int [] ij = new int[2];
         for ( int k=0; k < traceIndexNumbers.length; ++k) {
             ijFromIndex(traceIndexNumbers[k],ij);
-            // The first subscript uses ij[1] (index / n0) and the second uses ij[0] (index % n0).
-            out[k] = data[ij[1]][ij[0]];
+            // ij[0] (index % n0) is the source, ij[1] (index / n0) the receiver.
+            out[k] = data[ij[0]][ij[1]];
         }
         return out;
     }
@@ -69,7 +69,7 @@ public class SeismicDataArray2D implements ISeismicData {
         int [] ij = new int[2];
         for ( int k=0; k < traceIndexNumbers.length; ++k) {
             ijFromIndex(traceIndexNumbers[k],ij);
-            out[k] = data[ij[1]][ij[0]];
+            out[k] = data[ij[0]][ij[1]];
         }
 	}
 

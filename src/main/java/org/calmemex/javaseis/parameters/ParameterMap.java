@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.calmemex.javaseis.util.StringArrays;
+
 @SuppressWarnings("javadoc")
 public class ParameterMap implements Serializable {
 
@@ -97,15 +99,15 @@ public class ParameterMap implements Serializable {
   }
 
   public void putIntArray(String key, int[] values) {
-    throw new Error("Unresolved compilation problem: \n\tStringArrays cannot be resolved\n");
+    putParameter(key, StringArrays.intArrayToString(values));
   }
 
   public void putFloatArray(String key, float[] values) {
-    throw new Error("Unresolved compilation problem: \n\tStringArrays cannot be resolved\n");
+    putParameter(key, StringArrays.floatArrayToString(values));
   }
 
   public void putDoubleArray(String key, double[] values) {
-    throw new Error("Unresolved compilation problem: \n\tStringArrays cannot be resolved\n");
+    putParameter(key, StringArrays.doubleArrayToString(values));
   }
 
   public String getString(String key, String defaultValue) {
@@ -135,15 +137,27 @@ public class ParameterMap implements Serializable {
   }
 
   public int[] getIntArray(String key) {
-    throw new Error("Unresolved compilation problem: \n\tStringArrays cannot be resolved\n");
+    String buf = getParameter(key);
+    if (buf == null) {
+      return null;
+    }
+    return StringArrays.stringToIntArray(buf);
   }
 
   public float[] getFloatArray(String key) {
-    throw new Error("Unresolved compilation problem: \n\tStringArrays cannot be resolved\n");
+    String buf = getParameter(key);
+    if (buf == null) {
+      return null;
+    }
+    return StringArrays.stringToFloatArray(buf);
   }
 
   public double[] getDoubleArray(String key) {
-    throw new Error("Unresolved compilation problem: \n\tStringArrays cannot be resolved\n");
+    String buf = getParameter(key);
+    if (buf == null) {
+      return null;
+    }
+    return StringArrays.stringToDoubleArray(buf);
   }
 
   public long getLong(String key, long defaultValue) {

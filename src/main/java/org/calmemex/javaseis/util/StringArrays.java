@@ -1,7 +1,7 @@
 package org.calmemex.javaseis.util;
 
 /**
- * Parse arrays of numbers from strings such as "1,2,3" or "1 2 3".
+ * Parse arrays of numbers from strings such as "1,2,3" or "1 2 3", and write them as "1,2,3".
  * A null or empty string gives an empty array.
  */
 public class StringArrays {
@@ -42,5 +42,26 @@ public class StringArrays {
 		for (int i = 0; i < a.length; i++)
 			a[i] = Double.parseDouble(tokens[i]);
 		return a;
+	}
+
+	public static String intArrayToString(int[] a) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < a.length; i++)
+			sb.append(i == 0 ? "" : ",").append(a[i]);
+		return sb.toString();
+	}
+
+	public static String floatArrayToString(float[] a) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < a.length; i++)
+			sb.append(i == 0 ? "" : ",").append(a[i]);
+		return sb.toString();
+	}
+
+	public static String doubleArrayToString(double[] a) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < a.length; i++)
+			sb.append(i == 0 ? "" : ",").append(a[i]);
+		return sb.toString();
 	}
 }
