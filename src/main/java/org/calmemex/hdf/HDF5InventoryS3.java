@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
 
+import org.calmemex.aws.s3.JscAwsS3;
 import org.javaseis.util.SeisException;
 
 /**
@@ -80,7 +81,7 @@ public class HDF5InventoryS3 {
 			// Setup the S3 credentials and service based on the named profile in the AWS credentials file
 			ProfileCredentialsProvider pcp = new ProfileCredentialsProvider(awsProfile);
 			credentials = pcp.getCredentials();
-			s3 = AmazonS3ClientBuilder.standard()
+			s3 = JscAwsS3.clientBuilder(null)
 				  .withCredentials(new AWSStaticCredentialsProvider(credentials)).build();		
 		}
 		catch(Exception e) {
