@@ -1,7 +1,7 @@
 package org.calmemex.apps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 
@@ -9,6 +9,7 @@ import org.calmemex.aws.s3.JscAwsS3;
 import org.calmemex.aws.s3.JscAwsS3Test;
 import org.calmemex.aws.s3.LocalS3;
 import org.calmemex.javaseis.properties.JscFileProperties;
+import org.javaseis.util.SeisException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,14 +31,17 @@ public class JsAwsS3FromFilePropertiesTest {
 		assertEquals("test/new", fp.awsPrefix);
 		fp.awsPrefix = "test/old";
 		assertEquals(JscFileProperties.fromDirectory(existing).toJsonString(), fp.toJsonString());
-		// The new dataset is open for frames, and it holds none yet
+		// The new dataset has its own prefix: it holds no frames yet
 		JscAwsS3 jsc = new JscAwsS3("default", "default");
 		jsc.open(created);
 		float[][] trcs = jsc.allocateTraceArray();
 		assertEquals(0, jsc.getFrameTraces(trcs, new int[4]));
-		jsc.putFrameTraces(1, trcs, new int[4]);
-		assertEquals(1, jsc.getFrameTraces(trcs, new int[4]));
+		// An existing dataset is not replaced
+		try {
+			jsc.createFromExisting(existing, created, "test/other", false);
+			fail("overwrote " + created);
+		} catch (SeisException e) {
+		}
 		jsc.shutdown();
-		assertTrue(JscAwsS3.isJsAwsS3(created));
 	}
 }

@@ -2,6 +2,7 @@ package org.calmemex.aws.s3;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -26,7 +27,7 @@ public class LocalS3 {
 		if (!new File("stubs/s3/node_modules/s3rver").isDirectory())
 			throw new IllegalStateException("s3rver is not installed: run npm ci --prefix stubs/s3");
 		int port;
-		try (ServerSocket ss = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+		try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			port = ss.getLocalPort();
 		}
 		Path dir = Files.createTempDirectory("s3rver");
