@@ -1,6 +1,9 @@
 package org.calmemex.javaseis.gwt;
 
 import java.util.Arrays;
+import java.util.Random;
+
+import org.calmemex.javaseis.sigproc.BandpassFilter;
 
 /**
  * Splits a trace's spectrum into nwin overlapping frequency windows described by a
@@ -248,7 +251,35 @@ public class ModulationTransform {
 	}
 	
 	public double dotProductTest() {
-		throw new Error("Unresolved compilation problems: \n\tBandpassFilter cannot be resolved to a type\n\tBandpassFilter cannot be resolved to a type\n");
+		// <forward(d), m> against <d, inverse(m)> for a band limited random trace
+		// d and random windowed samples m. Returns the difference relative to
+		// |forward(d)|*|m|, which is small when the weights are symmetric.
+		Random r = new Random(1);
+		float[] d = new float[fw.nt];
+		for (int i=0; i<fw.nt; i++) d[i] = (float)r.nextGaussian();
+		float fny = 0.5f/fw.dt;
+		BandpassFilter bpf = new BandpassFilter(fw.nt, fw.dt, 50f, 0.05f*fny, 0.1f*fny, 0.6f*fny, 0.8f*fny);
+		bpf.apply(d, d);
+		int n = baseBand ? fw.nfftw : fw.nfft;
+		float[][] m = new float[fw.nwin][n];
+		for (int j=0; j<fw.nwin; j++) {
+			for (int i=0; i<n; i++) m[j][i] = (float)r.nextGaussian();
+		}
+		float[][] fd = new float[fw.nwin][n];
+		forward(d, fd);
+		float[] am = new float[fw.nt];
+		inverse(am, m);
+		double d1 = 0, d2 = 0, e1 = 0, e2 = 0;
+		for (int j=0; j<fw.nwin; j++) {
+			for (int i=0; i<n; i++) {
+				d1 += fd[j][i]*m[j][i];
+				e1 += fd[j][i]*fd[j][i];
+				e2 += m[j][i]*m[j][i];
+			}
+		}
+		for (int i=0; i<fw.nt; i++) d2 += d[i]*am[i];
+		System.out.println("Dot product test: "+d1+" "+d2);
+		return Math.abs(d1-d2)/Math.sqrt(e1*e2);
 	}
 		
 	public float getFreqWinOrigin() {
@@ -286,6 +317,28 @@ public class ModulationTransform {
 	}
 
 	public static void main(String[] args) {
-		throw new Error("Unresolved compilation problem: \n\tBandpassFilter cannot be resolved to a type\n");
+		// Forward and inverse transform of a band limited random trace in 8
+		// windows over the full band, then the dot product test.
+		int nt = 500;
+		float dt = 0.004f;
+		Random r = new Random(2);
+		float[] x = new float[nt];
+		for (int i=0; i<nt; i++) x[i] = (float)r.nextGaussian();
+		new BandpassFilter(nt, dt, 50f, 5f, 10f, 60f, 80f).apply(x, x);
+		ModulationTransform mt = new ModulationTransform(nt, dt, 0f, 0f, 0f, 8, 50f, 50f,
+				WindowWeights.Window.COSINE, WindowWeights.Scale.SYMMETRIC, true);
+		float[][] tf = new float[mt.getFreqWindowCount()][mt.getWindowedSampleCount()];
+		mt.forward(x, tf);
+		float[] y = new float[nt];
+		mt.inverse(y, tf);
+		double e = 0, a = 0;
+		for (int i=0; i<nt; i++) {
+			e += (y[i]-x[i])*(y[i]-x[i]);
+			a += x[i]*x[i];
+		}
+		System.out.println("Windows: "+mt.getFreqWindowCount()+" samples per window: "+mt.getWindowedSampleCount()
+				+" sample interval: "+mt.getWindowedSampleDelta());
+		System.out.println("Reconstruction rms error / rms: "+Math.sqrt(e/a));
+		System.out.println("Dot product test relative error: "+mt.dotProductTest());
 	}
 }

@@ -1,11 +1,13 @@
 package org.calmemex.javaseis.gwt;
 
 import java.util.Arrays;
+import java.util.Random;
 
 import org.calmemex.javaseis.fft.ComplexArrays;
 import org.calmemex.javaseis.fft.IFFT;
 import org.calmemex.javaseis.fft.SeisFft;
 import org.calmemex.javaseis.fft.SeisFftLength;
+import org.calmemex.javaseis.sigproc.BandpassFilter;
 
 /**
  * 
@@ -216,7 +218,7 @@ public class ModulationWindow {
 	/** Get windowed modulated complex samples */
 	public void getComplexSamples(int iwin, float[] cx, float[] cwx) {
 		// Window iwin starts nsnw samples after the previous one and is written from kf0 in cwx;
-		// the loop stops early once j reaches cx.length.
+		// the loop stops early once j passes the last complex sample of cx.
 		int j = jf0 + nsnw*iwin;
 		int k = kf0;
 		float[] w;
@@ -225,7 +227,7 @@ public class ModulationWindow {
 		else if (iwin == nwin-1) { w = wfn; }
 		else { w = wf; }
 
-		for(int i=0;i<nsw && j<cx.length; i++, j++, k++) {
+		for(int i=0;i<nsw && j<cx.length/2; i++, j++, k++) {
 			ComplexArrays.mul(cwx,k,cx,j,w[i]);
 		}
 	}
@@ -242,7 +244,7 @@ public class ModulationWindow {
 		else if (iwin == nwin-1) { w = wan; }
 		else { w = wa; }
 
-		for(int i=0;i<nsw && j<cx.length; i++, j++, k++) {
+		for(int i=0;i<nsw && j<cx.length/2; i++, j++, k++) {
 			ComplexArrays.addmul(cx,j,w[i],cwx,k);
 		}
 	}
@@ -327,7 +329,47 @@ public class ModulationWindow {
 	}
 
 	public static void main(String[] argv) {
-		throw new Error("Unresolved compilation problem: \n\tBandpassFilter cannot be resolved to a type\n");
+		// A band limited random trace is split into 8 windows and put back
+		// together; symmetric weights make the inverse the adjoint.
+		int nt = 500;
+		float dt = 0.004f;
+		Random r = new Random(12);
+		float[] x = new float[nt];
+		for (int i=0; i<nt; i++) x[i] = (float)r.nextGaussian();
+		new BandpassFilter(nt, dt, 50f, 5f, 10f, 60f, 80f).apply(x, x);
+		ModulationWindow mw = new ModulationWindow(nt, dt, 50f, 0f, 0f, 8, 50f, 50f,
+				WindowWeights.Window.COSINE, WindowWeights.Scale.SYMMETRIC);
+		System.out.println("nfft="+mw.nfft+" nfftw="+mw.nfftw+" nwin="+mw.nwin+" nsw="+mw.nsw+" nov="+mw.nov);
+		float[] cx = new float[mw.nfft+2];
+		System.arraycopy(x, 0, cx, 0, nt);
+		mw.fftr.realToComplex(cx);
+		float[][] cw = new float[mw.nwin][mw.nfftw+2];
+		mw.forward(cx, cw);
+		float[] cy = new float[mw.nfft+2];
+		mw.inverse(cy, cw);
+		mw.fftr.complexToReal(cy);
+		double e = 0, a = 0;
+		for (int i=0; i<nt; i++) {
+			e += (cy[i]-x[i])*(cy[i]-x[i]);
+			a += x[i]*x[i];
+		}
+		System.out.println("Reconstruction rms error / rms: "+Math.sqrt(e/a));
+
+		// Dot product test with random spectra: <F cx, cw> = <cx, F' cw>
+		for (int i=0; i<cx.length; i++) cx[i] = (float)r.nextGaussian();
+		float[][] cr = new float[mw.nwin][mw.nfftw+2];
+		for (int j=0; j<mw.nwin; j++) {
+			for (int i=0; i<cr[j].length; i++) cr[j][i] = (float)r.nextGaussian();
+		}
+		mw.forward(cx, cw);
+		Arrays.fill(cy, 0f);
+		mw.inverse(cy, cr);
+		double d1 = 0, d2 = 0;
+		for (int j=0; j<mw.nwin; j++) {
+			for (int i=0; i<cw[j].length; i++) d1 += cw[j][i]*cr[j][i];
+		}
+		for (int i=0; i<cx.length; i++) d2 += cx[i]*cy[i];
+		System.out.println("Dot product test: "+d1+" "+d2+" relative error "+Math.abs(d1-d2)/Math.abs(d1));
 	}
 
 	public int getNt() { 

@@ -39,7 +39,7 @@ public class AlphaReducer1D implements IReducer1D
 			// Example: percent 20 and length 11 give l2 = 5, i1 = 1 and i2 = 10. The nine middle
 			// sorted samples are averaged with dnorm = 1/9.
 			i1 = (int)Math.round(alpha*l2);
-			i2 = length-i1;
+			i2 = len-i1;
 			dnorm = 1f / (i2-i1);
 		}
 		else

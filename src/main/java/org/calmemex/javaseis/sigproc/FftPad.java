@@ -1,5 +1,7 @@
 package org.calmemex.javaseis.sigproc;
 
+import java.util.Random;
+
 import org.calmemex.javaseis.fft.SeisFftLength;
 
 /**
@@ -66,6 +68,16 @@ public class FftPad
 
     public static void main(String[] args)
     {
-        throw new Error("Unresolved compilation problem: \n\tRandomRange cannot be resolved\n");
+        // Pad a short random trace by 25 percent at each end and print both.
+        int ns = 16;
+        Random r = new Random(3);
+        float[] trace = new float[ns];
+        for (int i = 0; i < ns; i++) trace[i] = (float) r.nextGaussian();
+        FftPad fp = new FftPad(ns, 25f, 0f);
+        float[] pad = fp.allocate();
+        fp.reflectPad(trace, pad);
+        System.out.println("ns=" + fp.ns + " npad=" + fp.npad + " nfft=" + fp.nfft);
+        for (int i = 0; i < ns; i++) System.out.println(i + " " + trace[i]);
+        for (int i = 0; i < fp.nfft; i++) System.out.println(i + " " + pad[i]);
     }
 }

@@ -15,11 +15,17 @@ public class SparsityAnalysis {
     public void setEpsilon(double epsilon) {eps = epsilon;}
 
     public SparsityStats sparsity2D(int n1, int n2, float[][] c) {
-        throw new Error("Unresolved compilation problems: \n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n");
+        SparsityStats stats = new SparsityStats(n1*n2);
+        stats.gini = giniIndex2D(n1, n2, c);
+        stats.pqMean = SparsityPQMean.real2d(1, 2, n1, n2, c);
+        return stats;
     }
 
     public SparsityStats sparsity1D(int n, float[] c) {
-        throw new Error("Unresolved compilation problems: \n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n");
+        SparsityStats stats = new SparsityStats(n);
+        stats.gini = giniIndex1D(n, c);
+        stats.pqMean = SparsityPQMean.real1d(1, 2, n, c);
+        return stats;
     }
  
     /**
@@ -112,15 +118,26 @@ public class SparsityAnalysis {
     }
     
     public SparsityStats complexSparsity2D(int n1, int n2, float[][] c) {
-        throw new Error("Unresolved compilation problems: \n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n");
+        SparsityStats stats = new SparsityStats(n1*n2);
+        stats.gini = giniIndexComplex2D(n1, n2, c);
+        stats.pqMean = SparsityPQMean.complex2d(1, 2, n1, n2, c);
+        return stats;
     }
 
     public SparsityStats complexSparsity1D(int n, float[] c) {
-        throw new Error("Unresolved compilation problems: \n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n");
+        SparsityStats stats = new SparsityStats(n);
+        stats.gini = giniIndexComplex1D(n, c);
+        stats.pqMean = SparsityPQMean.complex1d(1, 2, n, c);
+        return stats;
     }
 
     public SparsityStats normalize(SparsityStats stats) {
-        throw new Error("Unresolved compilation problems: \n\tSparsityStats cannot be resolved to a type\n\tSparsityStats cannot be resolved to a type\n");
+        // Divide by the largest value n samples can give (a single spike):
+        // (n-1)/n for the Gini index and 1-1/sqrt(n) for the pq-mean.
+        double n = stats.n;
+        stats.gini /= (n-1)/n + eps;
+        stats.pqMean /= 1 - 1/Math.sqrt(n) + eps;
+        return stats;
     }
 
 

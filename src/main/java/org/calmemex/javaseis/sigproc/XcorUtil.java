@@ -1,8 +1,10 @@
 package org.calmemex.javaseis.sigproc;
 
 import edu.mines.jtk.util.ArrayMath;
+import edu.mines.jtk.util.Stopwatch;
 
 import java.util.Arrays;
+import java.util.Random;
 
 import org.calmemex.javaseis.array.ArrayUtil;
 import org.calmemex.javaseis.fft.ComplexArrays;
@@ -472,7 +474,33 @@ public class XcorUtil {
     }
 
     public static void main1(String[] args) {
-        throw new Error("Unresolved compilation problems: \n\tRandomRange cannot be resolved\n\tRandomRange cannot be resolved\n\tTimeTracker cannot be resolved to a type\n\tTimeTracker cannot be resolved to a type\n");
+        // Times the lag domain and the frequency domain correlations of a random
+        // trace with a copy of it delayed by 7 samples; both peak at lag 7.
+        int nt = 1000;
+        int nl = 50;
+        int lag = 7;
+        int ntimes = 100;
+        Random r = new Random(7);
+        float[] x = new float[nt];
+        float[] y = new float[nt];
+        for (int i=0; i<nt; i++) x[i] = (float) r.nextGaussian();
+        System.arraycopy(x, 0, y, lag, nt-lag);
+        XcorUtil xcs = new XcorUtil(nt, nl, nt);
+        float[] xc = new float[2*nl-1];
+        int[] imax = new int[1];
+
+        Stopwatch sw = new Stopwatch();
+        sw.start();
+        for (int i=0; i<ntimes; i++) xcs.xcorUNorm(0, x, 0, y, xc);
+        sw.stop();
+        ArrayMath.max(xc, imax);
+        System.out.println("xcorUNorm: "+sw.time()+" s, lag "+(imax[0]-nl+1));
+
+        sw.restart();
+        for (int i=0; i<ntimes; i++) xcs.xcorFreq(0, x, 0, y, xc);
+        sw.stop();
+        ArrayMath.max(xc, imax);
+        System.out.println("xcorFreq: "+sw.time()+" s, lag "+(imax[0]-nl+1));
     }
 
     /** Simple test harness */
