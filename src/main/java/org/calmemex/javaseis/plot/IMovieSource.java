@@ -81,6 +81,13 @@ public interface IMovieSource extends Iterator<float[][]>, Iterable<float[][]>{
 	float[][] next();
 	
 	/**
+	 * The step JavaSeisMovie takes to the next frame: next(), unless a source steps its own way.
+	 */
+	default float[][] next_2() {
+		return next();
+	}
+	
+	/**
 	 * Get the first frame of the source, regardless of current position or position ranges.
 	 */
 	float[][] first();
@@ -128,12 +135,42 @@ public interface IMovieSource extends Iterator<float[][]>, Iterable<float[][]>{
 	 * Output parameters. The caller allocates the arrays and they are filled in place.
 	 * MovieParameters passes arrays of length getDimensions().
 	 */
-	public void getRange(int [] start, int[] end, int[] inc);
+	public default void getRange(int [] start, int[] end, int[] inc) {
+		getIndexRanges(start, end, inc);
+	}
 	
 	/**
 	 * Input counterpart of getRange. Here the increment array is named step.
 	 */
-	public void setRange(int[] start, int[] end, int[] step);
+	public default void setRange(int[] start, int[] end, int[] step) {
+		setIndexRanges(start, end, step);
+	}
+	
+	/**
+	 * The range as index ranges, for sources that keep it under this name. A source without them
+	 * has none to give or take.
+	 */
+	default void getIndexRanges(int[] start, int[] end, int[] incr) {
+	}
+	
+	default void setIndexRanges(int[] start, int[] end, int[] incr) {
+	}
+	
+	/**
+	 * The range in logical (file) coordinates, for sources that keep one.
+	 */
+	default void getLogicalRanges(long[] start, long[] end, long[] incr) {
+	}
+	
+	default void setLogicalRanges(long[] start, long[] end, long[] incr) {
+	}
+	
+	/**
+	 * Moves to the frame with the given index, for sources that count their frames one by one.
+	 */
+	default void setPosition(int index) {
+		throw new UnsupportedOperationException("setPosition(int) is not supported by " + getClass().getName());
+	}
 	
 	/**
 	 * Used for storing default frame drawing parameters and for 

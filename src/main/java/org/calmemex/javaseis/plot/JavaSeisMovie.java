@@ -1,5 +1,6 @@
 package org.calmemex.javaseis.plot;
 
+import edu.mines.jtk.dsp.Sampling;
 import edu.mines.jtk.mosaic.PixelsView;
 import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.mosaic.PlotPanel;
@@ -223,9 +224,14 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 			// Processes run in the order they were added, each given the frame before pixelsView
 			// displays it.
 			for (IMovieProcess process : movieProcess ) {
-				process.process(JavaSeisMovie.this.frame);
+				try {
+					process.process(position, JavaSeisMovie.this.frame);
+				} catch (SeisException ex) {
+					throw new RuntimeException(ex);
+				}
 			}
-			pixelsView.set(JavaSeisMovie.this.frame);
+			pixelsView.set(sampleAxis(JavaSeisMovie.this.frame), traceAxis(JavaSeisMovie.this.frame),
+					JavaSeisMovie.this.frame);
 			positionField.setText("Position: " + Arrays.toString(position));
 			statusField.setText(movieSource.getStatus());
 			// Overlays are redrawn after every new frame, once the image has been set.
@@ -256,7 +262,8 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 		// Add plot components to the frame
 		plotPanel = new PlotPanel();
 		// The view is created from the first frame; later frames only replace its contents.
-		pixelsView = plotPanel.addPixels(movieSource.first());
+		frame = movieSource.first();
+		pixelsView = plotPanel.addPixels(sampleAxis(frame), traceAxis(frame), frame);
 
 		// We're ready to accept overlays
 		movieOverlay = new ArrayList<IMovieOverlay>();
@@ -312,6 +319,11 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 
 	/** Add a processing step applied to each frame before display */
 	public int addProcess(IMovieProcess process) {
+		try {
+			process.init();
+		} catch (SeisException ex) {
+			throw new RuntimeException(ex);
+		}
 		movieProcess.add(process);
 		return movieProcess.size() - 1;
 	}
@@ -364,6 +376,16 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
     applyParameters();
 	}
 	
+	/** Axis of the frame's samples, from the movie parameters */
+	private Sampling sampleAxis(float[][] f) {
+		return new Sampling(f[0].length, movieParameters.deltaSample, movieParameters.firstSample);
+	}
+
+	/** Axis of the frame's traces, from the movie parameters */
+	private Sampling traceAxis(float[][] f) {
+		return new Sampling(f.length, movieParameters.deltaTrace, movieParameters.firstTrace);
+	}
+
 	/** Apply the current movie parameters to this movie source */
 	private void applyParameters() {
 		
@@ -728,6 +750,14 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
     appThread.start();
   }
 
+  /** Display a movie of the frames a[k] of an array, from a separate thread. This method
+   * returns immediately.
+   * @param a frames, float[n2][n1][n0]
+   */
+  public static void arrayMovie(float[][][] a) {
+    displayAndWait(new ArrayMovieSource(a));
+  }
+
   /** Display the movie, starting it on the event dispatch thread.
    */
   public void display () {
@@ -804,14 +834,18 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 				Projector vp = tile.getVerticalProjector();
 				double xVal = hp.v(t.x(x));
 				double yVal = vp.v(t.y(y));
+				// A copy, so the readout never moves the source's own position.
+				int[] position = JavaSeisMovie.this.position.clone();
 				// With X1RIGHT_X2UP the horizontal axis is position[0]; otherwise the two axes
-				// swap.
+				// swap. Axis values become sample and trace indices.
+				double s0 = movieParameters.firstSample, ds = movieParameters.deltaSample;
+				double t0 = movieParameters.firstTrace, dt = movieParameters.deltaTrace;
 				if (movieParameters.orientation == PixelsView.Orientation.X1RIGHT_X2UP) {
-					position[0] = (int) Math.round(xVal);
-					position[1] = (int) Math.round(yVal);
+					position[0] = (int) Math.round((xVal - s0) / ds);
+					position[1] = (int) Math.round((yVal - t0) / dt);
 				} else {
-					position[1] = (int) Math.round(xVal);
-					position[0] = (int) Math.round(yVal);
+					position[1] = (int) Math.round((xVal - t0) / dt);
+					position[0] = (int) Math.round((yVal - s0) / ds);
 				}
 				// Clamps to the range 0 to shape minus 1. For example, with shape[0] = 100 a value
 				// of 103.6 rounds to 104 and is clamped to 99.
@@ -843,6 +877,13 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 		// Because of DISPOSE_ON_CLOSE this fires once the frame is disposed. The latch is non-null
 		// only for viewers made by displayAndWait.
 		if (latch != null) { latch.countDown(); }
+		for (IMovieProcess process : movieProcess) {
+			try {
+				process.finish();
+			} catch (SeisException ex) {
+				throw new RuntimeException(ex);
+			}
+		}
   }
 
 	@Override

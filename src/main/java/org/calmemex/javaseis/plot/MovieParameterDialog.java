@@ -11,6 +11,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -22,6 +23,8 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+
+import org.calmemex.javaseis.util.StringArrays;
 
 public class MovieParameterDialog extends JDialog{
 
@@ -284,7 +287,62 @@ public class MovieParameterDialog extends JDialog{
 	}
 
 	private JPanel createPositionPanel(){
-		throw new Error("Unresolved compilation problems: \n\tStringArrays cannot be resolved\n\tStringArrays cannot be resolved\n\tStringArrays cannot be resolved\n\tStringArrays cannot be resolved\n\tStringArrays cannot be resolved\n\tStringArrays cannot be resolved\n");
+
+		//Shape of the source, for reference
+		JLabel shapeLabel = new JLabel("Shape " + Arrays.toString(movieParameters.shape));
+
+		//First position of the range
+		JLabel startLabel = new JLabel("Start position");
+		final JFormattedTextField startField = new JFormattedTextField(StringArrays.intArrayToString(movieParameters.start));
+		startField.setColumns(16);
+		startField.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				// A list of the wrong length is not taken.
+				int[] a = StringArrays.stringToIntArray(startField.getText());
+				if(a.length == movieParameters.ndim) movieParameters.start = a;
+			}
+		});
+
+		//Last position of the range
+		JLabel endLabel = new JLabel("End position");
+		final JFormattedTextField endField = new JFormattedTextField(StringArrays.intArrayToString(movieParameters.end));
+		endField.setColumns(16);
+		endField.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				int[] a = StringArrays.stringToIntArray(endField.getText());
+				if(a.length == movieParameters.ndim) movieParameters.end = a;
+			}
+		});
+
+		//Step between frames on each axis
+		JLabel incLabel = new JLabel("Increment");
+		final JFormattedTextField incField = new JFormattedTextField(StringArrays.intArrayToString(movieParameters.inc));
+		incField.setColumns(16);
+		incField.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				int[] a = StringArrays.stringToIntArray(incField.getText());
+				if(a.length == movieParameters.ndim) movieParameters.inc = a;
+			}
+		});
+
+		// Row order must match fieldPanel: start, end, increment.
+		JPanel labelPanel = new JPanel(new GridLayout(0, 1));
+		labelPanel.add(startLabel);
+		labelPanel.add(endLabel);
+		labelPanel.add(incLabel);
+
+		JPanel fieldPanel = new JPanel(new GridLayout(0, 1));
+		fieldPanel.add(startField);
+		fieldPanel.add(endField);
+		fieldPanel.add(incField);
+
+		JPanel panel = new JPanel(new BorderLayout());
+		panel.setBorder(BorderFactory.createEmptyBorder(20,20,20,20));
+		panel.add(shapeLabel, BorderLayout.NORTH);
+		panel.add(labelPanel, BorderLayout.CENTER);
+		panel.add(fieldPanel, BorderLayout.LINE_END);
+
+		return panel;
 	}
 
 	/**

@@ -77,6 +77,12 @@ public class MovieParameters implements Serializable{
 	public int [] inc;
 	
 	/**
+	 * Axes of the frame: first value and step of the samples (fastest frame axis) and of the
+	 * traces.
+	 */
+	public float firstSample, deltaSample, firstTrace, deltaTrace;
+	
+	/**
 	 * Deep-copies the arrays, so editing the copy's range cannot change the original. A null array
 	 * or a null status throws NullPointerException.
 	 */
@@ -92,6 +98,10 @@ public class MovieParameters implements Serializable{
 		this.interval = parms.interval;
 		this.orientation = parms.orientation;
 		this.loop = parms.loop;
+		this.firstSample = parms.firstSample;
+		this.deltaSample = parms.deltaSample;
+		this.firstTrace = parms.firstTrace;
+		this.deltaTrace = parms.deltaTrace;
 		
 		this.ndim = parms.ndim;
 		
@@ -126,6 +136,10 @@ public class MovieParameters implements Serializable{
 		this.interval = 100; 
 		this.status = src.getStatus();
 		this.loop = true; 
+		this.firstSample = 0;
+		this.deltaSample = 1;
+		this.firstTrace = 0;
+		this.deltaTrace = 1;
 		this.ndim = src.getDimensions();
 		
 		// Stored as returned by getShape, without the clone the copy constructor applies.
@@ -141,7 +155,11 @@ public class MovieParameters implements Serializable{
 	
 	public static boolean checkParameters(MovieParameters parameters, IMovieSource source)
 	{
-		throw new Error("Unresolved compilation problems: \n\tLogicalPosition cannot be resolved\n\tLogicalPosition cannot be resolved\n\tLogicalPosition cannot be resolved\n");
+		int ndim = source.getDimensions();
+		int[] shape = source.getShape();
+		return LogicalPosition.checkPosition(ndim, shape, parameters.start)
+				&& LogicalPosition.checkPosition(ndim, shape, parameters.end)
+				&& LogicalPosition.checkIncrement(ndim, parameters.inc);
 	}
 	
 	
