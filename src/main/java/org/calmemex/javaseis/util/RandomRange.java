@@ -31,13 +31,4 @@ public class RandomRange {
 		for (int i = 0; i < a.length; i++)
 			a[i] = next();
 	}
-
-	/**
-	 * @return A new array of n random values in [min, max).
-	 */
-	public static float[] randomArray(int n, float min, float max) {
-		float[] a = new float[n];
-		new RandomRange(min, max).fill(a);
-		return a;
-	}
 }
