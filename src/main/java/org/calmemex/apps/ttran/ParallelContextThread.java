@@ -31,4 +31,19 @@ public class ParallelContextThread implements IParallelContext {
 	@Override
 	public void free() {
 	}
+
+	@Override
+	public void barrier() {
+		commState.barrier();
+	}
+
+	@Override
+	public void ttran(int tileSize, Object data, int startOffset, Object buf) {
+		commState.ttran(rank, tileSize, data, startOffset, buf);
+	}
+
+	@Override
+	public void broadcast(Object data, int offset, int count, int root) {
+		commState.broadcast(rank, data, offset, count, root);
+	}
 }
