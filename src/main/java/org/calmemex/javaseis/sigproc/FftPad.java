@@ -1,6 +1,6 @@
 package org.calmemex.javaseis.sigproc;
 
-import java.util.Random;
+import org.calmemex.javaseis.util.RandomRange;
 
 import org.calmemex.javaseis.fft.SeisFftLength;
 
@@ -70,9 +70,8 @@ public class FftPad
     {
         // Pad a short random trace by 25 percent at each end and print both.
         int ns = 16;
-        Random r = new Random(3);
         float[] trace = new float[ns];
-        for (int i = 0; i < ns; i++) trace[i] = (float) r.nextGaussian();
+        new RandomRange(-1f, 1f).fill(trace);
         FftPad fp = new FftPad(ns, 25f, 0f);
         float[] pad = fp.allocate();
         fp.reflectPad(trace, pad);

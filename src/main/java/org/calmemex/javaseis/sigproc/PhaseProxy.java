@@ -1,7 +1,7 @@
 package org.calmemex.javaseis.sigproc;
 
 import java.util.Arrays;
-import java.util.Random;
+import org.calmemex.javaseis.util.RandomRange;
 
 import org.calmemex.javaseis.sigproc.HilbertTransform;
 
@@ -39,13 +39,13 @@ public class PhaseProxy {
     // the phase proxy is close to the cosine alone.
     int ns = 200;
     float dt = 0.004f;
-    Random r = new Random(5);
+    RandomRange rr = new RandomRange(-1f, 1f);
     float[] u = new float[ns];
     float[] phs = new float[ns];
     for (int i = 0; i < ns; i++) {
       double t = i * dt;
       u[i] = (float) ((1 + 0.5 * Math.sin(2 * Math.PI * t)) * Math.cos(2 * Math.PI * 10 * t)
-          + 0.01 * r.nextGaussian());
+          + 0.01 * rr.next());
     }
     PhaseProxy pp = new PhaseProxy(ns);
     pp.getPhaseProxy(u, phs);

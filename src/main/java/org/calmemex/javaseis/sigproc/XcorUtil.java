@@ -4,7 +4,7 @@ import edu.mines.jtk.util.ArrayMath;
 import edu.mines.jtk.util.Stopwatch;
 
 import java.util.Arrays;
-import java.util.Random;
+import org.calmemex.javaseis.util.RandomRange;
 
 import org.calmemex.javaseis.array.ArrayUtil;
 import org.calmemex.javaseis.fft.ComplexArrays;
@@ -480,10 +480,9 @@ public class XcorUtil {
         int nl = 50;
         int lag = 7;
         int ntimes = 100;
-        Random r = new Random(7);
         float[] x = new float[nt];
         float[] y = new float[nt];
-        for (int i=0; i<nt; i++) x[i] = (float) r.nextGaussian();
+        new RandomRange(-1f, 1f).fill(x);
         System.arraycopy(x, 0, y, lag, nt-lag);
         XcorUtil xcs = new XcorUtil(nt, nl, nt);
         float[] xc = new float[2*nl-1];
