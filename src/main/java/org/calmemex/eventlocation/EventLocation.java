@@ -183,8 +183,8 @@ public class EventLocation {
         if (fileParms.chanStart != parms.fileAndGridParms.chanStart
                 || fileParms.chanEnd != parms.fileAndGridParms.chanEnd) {
             // The trace range is set on the existing handler before the read below, so the new
-            // range applies to that read.
-            sdh.setTraceRange(parms.fileAndGridParms.chanStart, parms.fileAndGridParms.chanEnd);
+            // range applies to that read. Channels are numbered from 1, trace indices from 0.
+            sdh.setTraceRange(parms.fileAndGridParms.chanStart - 1, parms.fileAndGridParms.chanEnd - 1);
             reRead = true;
         }
         if (sessionParms.eventIndex != parms.eventIndex) {
@@ -618,6 +618,8 @@ public class EventLocation {
         } else {
             searchActive = false;
         }
+        updateSectors();
+        plotTravelTimes();
     }
 
     private void jRadioButtonSynthActionPerformed(ActionEvent evt) {
@@ -727,7 +729,7 @@ public class EventLocation {
 
     public void jButtonT0VActionPerformed(ActionEvent evt) {
         // Only one V-T0 dialog at a time. The flag clears when the dialog reports
-        // INTERACTION_INACTIVE.
+        // INTERACTION_INACTIVE or is closed.
         if (t0vActive) {
             return;
         }
@@ -739,6 +741,7 @@ public class EventLocation {
             @Override
             public void windowClosing(WindowEvent e) {
                 dialog.dispose();
+                t0vActive = false;
             }
         });
         dialog.addTimeZeroSubscriber(new TimeZeroChangeHandler());
@@ -879,8 +882,13 @@ public class EventLocation {
         // The start line is shifted by the display time zero, and the end line lies one time
         // window later. Example: travel time 0.3 s, dispT0 0.5 s and twin 0.2 s give 0.8 s and 1.0
         // s.
+        // In search mode the start line moves to the post/pre ratio peak near it, where one is
+        // found.
         for (int j = 0; j < sdh.ntrc; j++) {
             tt[0][j] = dispT0 + tt[0][j];
+            if (searchActive) {
+                tt[0][j] = plotPprTime(j);
+            }
             tt[1][j] = tt[0][j] + eventParms.twin;
         }
         // Lines are drawn against channel numbers, matching the rows of the trace panel.
@@ -908,9 +916,9 @@ public class EventLocation {
             ppr = new PostPreRatio(ntPPR, sdh.nt);
         }
         // Starts the search window 64 samples before the modelled arrival and clamps it at 0.
-        // Example: tt[0][j] = 1.0 gives 125 - 64 = 61, so samples 61..316 are searched unless that
-        // runs past nt - 1.
-        int is0 = (int) (tt[0][j] / 0.008) - 64;
+        // Example: dt 0.008 and tt[0][j] = 1.0 give 125 - 64 = 61, so samples 61..316 are searched
+        // unless that runs past nt - 1.
+        int is0 = (int) (tt[0][j] / sdh.dt) - 64;
         if (is0 < 0) {
             is0 = 0;
         }

@@ -219,6 +219,10 @@ public class EventLocationApp {
             log.fine("  read event");
             try {
                 readEvent(parms.eventIndex);
+                // readEvent filled the old sessionParms, which parms replaces below
+                parms.eventParms = sessionParms.eventParms;
+                parms.fileAndGridParms.chanStart = sessionParms.fileAndGridParms.chanStart;
+                parms.fileAndGridParms.chanEnd = sessionParms.fileAndGridParms.chanEnd;
             } catch (SeisException e) {
                 e.printStackTrace();
                 System.err.println(e.getMessage());
@@ -325,7 +329,7 @@ public class EventLocationApp {
 
         pxv1 = panel1.addPixels(xSampling, ySampling, rfk.img);
         pxv1.setInterpolation(PixelsView.Interpolation.NEAREST);
-        pxv1.setColorModel(PlotColorModel.spectral());
+        pxv1.setColorModel(PlotColorModel.getColorModel(sessionParms.displayParms.imgColorModel));
         panel1.addColorBar();
 
         rxyView = panel1.addPoints(rx, ry);
@@ -643,7 +647,9 @@ public class EventLocationApp {
     }
 
     private void jComboBoxMethodActionPerformed(java.awt.event.ActionEvent evt) {
-       
+        if (settingView) {
+            return;
+        }
         this.mapType = this.parseMapType((String) this.jComboBoxMethod.getSelectedItem());
 
         EventLocationAppParms parms = new EventLocationAppParms(sessionParms);
@@ -680,20 +686,21 @@ public class EventLocationApp {
     }
 
     /**
-     * Maps a combo box label to its index in mapTypes; unknown labels give 0.
+     * Maps a map type name, as events store it, to its combo box index in mapTypes; other names
+     * give 0.
      */
     public int getMapTypeIndex(String mapType) {
         int index;
         switch (mapType) {
-            case "STACK":
+            case "STACK_POWER":
                 index = 0;
                 break;
 
-            case "RATIO":
+            case "WIN_RATIO_RMS":
                 index = 1;
                 break;
 
-            case "ALPHA":
+            case "ALPHA_TRIM":
                 index = 2;
                 break;
 
@@ -705,10 +712,12 @@ public class EventLocationApp {
     }
 
     /**
-     * These flags stop the range combo box and the channel range field from driving each other in
-     * a loop. Each handler sets its flag before triggering the other, and the other handler
-     * consumes and clears it.
+     * fromChanRng tells the range combo handler, when the channel range field's handler calls it,
+     * to take the typed range. Setting the field's text fires no action, so fromComboBox stays
+     * false. settingView is true while the code itself selects combo box items, whose handlers
+     * then do nothing.
      */
+    boolean settingView = false;
     boolean fromComboBox = false;
     String rangeString = null;
     boolean fromChanRng = false;
@@ -744,16 +753,16 @@ public class EventLocationApp {
     }
 
     private void jComboBoxRangeActionPerformed(java.awt.event.ActionEvent evt) {
+        if (settingView) {
+            return;
+        }
 
         if (fromChanRng) {    // set from channel range field
-            rangeString = jTextFieldChanRng.getSelectedText();
+            rangeString = jTextFieldChanRng.getText().trim();
             log.fine("jComboBoxRangeAction: from jTextFieldChanRng " + rangeString);
             fromChanRng = false;
         } else {    // selected combo box
             String rangeType = (String) jComboBoxRange.getSelectedItem();
-            // The next channel-range field action sees this flag, restores rangeString and returns
-            // without parsing again.
-            fromComboBox = true;
 
             switch (rangeType) {
                 case "ALL":
@@ -769,7 +778,7 @@ public class EventLocationApp {
                     break;
 
                 default:
-                    rangeString = jTextFieldChanRng.getSelectedText();
+                    rangeString = jTextFieldChanRng.getText().trim();
                     break;
             }
             log.fine("jComboBoxRangeAction: from jComboBoxRange " + rangeString);
@@ -779,6 +788,9 @@ public class EventLocationApp {
         // build new parameter set with appropriate channel range
         EventLocationAppParms parms = new EventLocationAppParms(sessionParms);
         parms.eventParms.chanRange = rangeString;
+        int[] rng = parseChanRange(rangeString);
+        parms.fileAndGridParms.chanStart = rng[0];
+        parms.fileAndGridParms.chanEnd = rng[1];
 
         updateModel(parms);
         updateView();
@@ -817,6 +829,9 @@ public class EventLocationApp {
     }
 
     private void jComboBoxLabelActionPerformed(java.awt.event.ActionEvent evt) {
+        if (settingView) {
+            return;
+        }
         // Writes straight into the session event, so the next Save stores it.
         sessionParms.eventParms.label = (String) jComboBoxLabel.getSelectedItem();
         log.fine("jComboBoxLabelAction: " + sessionParms.eventParms.label);
@@ -850,7 +865,7 @@ public class EventLocationApp {
             case "20-140":
                 rangeItem = 1;
                 break;
-            case "180-330":
+            case "220-380":
                 rangeItem = 2;
                 break;
             default:
@@ -900,12 +915,14 @@ public class EventLocationApp {
             readEvent(tmp);
             log.fine("  event attributes: " + sessionParms.eventParms.eventAttributes());
 
+            settingView = true;
             jTextFieldChanRng.setText(sessionParms.eventParms.chanRange);
             jComboBoxRange.setSelectedIndex(getRangeIndex(sessionParms.eventParms.chanRange));
 
             jTextFieldGoTo.setText(Integer.toString(sessionParms.eventIndex));
             jComboBoxMethod.setSelectedIndex(getMapTypeIndex(sessionParms.eventParms.mapType));
             jComboBoxLabel.setSelectedIndex(getEventLabelIndex(sessionParms.eventParms.label));
+            settingView = false;
 
             // readEvent has already updated sessionParms, so this copy carries the same eventIndex
             // and updateModel does not read the event again.
@@ -985,8 +1002,8 @@ public class EventLocationApp {
 
     public void jButtonT0ActionPerformed(java.awt.event.ActionEvent evt) {
 
-        // Only one time-zero dialog at a time. The flag returns to false only when the dialog
-        // reports INTERACTION_INACTIVE.
+        // Only one time-zero dialog at a time. The flag returns to false when the dialog
+        // reports INTERACTION_INACTIVE or is closed.
         if (t0vActive) {
             return;
         }
@@ -998,6 +1015,7 @@ public class EventLocationApp {
             @Override
             public void windowClosing(WindowEvent e) {
                 dialog.dispose();
+                t0vActive = false;
             }
         });
 
@@ -1081,7 +1099,7 @@ public class EventLocationApp {
 
         pxv1 = panel1.addPixels(xSampling, ySampling, rfk.img);
         pxv1.setInterpolation(PixelsView.Interpolation.NEAREST);
-        pxv1.setColorModel(PlotColorModel.spectral());
+        pxv1.setColorModel(PlotColorModel.getColorModel(sessionParms.displayParms.imgColorModel));
         // Clips apply only when both limits are nonzero; a zero in either leaves the view on its
         // own scaling.
         if ((sessionParms.displayParms.minImgValue != 0) && (sessionParms.displayParms.maxImgValue != 0)) {
@@ -1126,10 +1144,12 @@ public class EventLocationApp {
 
         jTextFieldGoTo.setText(Integer.toString(sessionParms.eventIndex));
         jTextFieldPick.setText(SeismicEvent.eventInfo(eventParms));
+        settingView = true;
         jComboBoxLabel.setSelectedIndex(getEventLabelIndex(eventParms.label));
   
         jTextFieldChanRng.setText(eventParms.chanRange);
-        jComboBoxMethod.setSelectedItem(eventParms.mapType);
+        jComboBoxMethod.setSelectedIndex(getMapTypeIndex(eventParms.mapType));
+        settingView = false;
 
         if (isProc) {
             jButtonProc.setForeground(Color.BLUE);

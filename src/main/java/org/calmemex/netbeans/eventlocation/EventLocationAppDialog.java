@@ -813,10 +813,9 @@ public class EventLocationAppDialog extends javax.swing.JDialog {
     }         
                    
     private void jButtonDoneActionPerformed(java.awt.event.ActionEvent evt) { 
-        // Acts on the static dialog set by runDialog, not on this, so Done closes whichever
-        // instance runDialog created last.
-        dialog.setVisible(false);
-        dialog.dispose();
+        // Closes this dialog, also when main0 made it without runDialog.
+        setVisible(false);
+        dispose();
     }         
       
     private void jButtonProjectPathActionPerformed(java.awt.event.ActionEvent evt) { 
@@ -840,11 +839,11 @@ public class EventLocationAppDialog extends javax.swing.JDialog {
     
     /**
      * Closes the MessageConsole opened in initConsole before releasing the window. console is
-     * assigned only by initConsole, which only the parms constructor calls.
+     * assigned only by initConsole, which only the parms constructor calls, so it may be null.
      */
     @Override
     public void dispose() {
-        console.close();
+        if (console != null) console.close();
         super.dispose();
     }
     

@@ -310,13 +310,13 @@ public class VelocityTimeZeroDialog extends JDialog {
     }
 
 	private void jButtonUpdateActionPerformed(ActionEvent evt) {
+		// Text-field publishing stays off until some subscriber calls updateDone(). In main, that
+		// happens when the STATE_UPDATE event arrives.
+		this.updateDone = false;
 		// The stored state is reset to STATE_ACTIVE before publishing, so the published state
 		// always differs from the stored one, even on a repeated press.
 		this.statePublisher.setValue(STATE_ACTIVE);
 		this.statePublisher.publish(STATE_UPDATE);
-		// Text-field publishing stays off until some subscriber calls updateDone(). In main, that
-		// happens when the STATE_UPDATE event arrives.
-		this.updateDone = false;
 	}
 
 	private void jButtonDoneActionPerformed(ActionEvent evt) {
