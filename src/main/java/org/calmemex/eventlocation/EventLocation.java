@@ -334,7 +334,9 @@ public class EventLocation {
         pxv2 = panel2.addPixels(tSampling, rSampling, sdh.trcs);
         pxv2.setInterpolation(PixelsView.Interpolation.NEAREST);
         pxv2.setColorModel(PlotColorModel.getColorModel(displayParms.trcColorModel));
-        pxv2.setClips(displayParms.minTrcValue, displayParms.maxTrcValue);
+        if (displayParms.minTrcValue != 0 && displayParms.maxTrcValue != 0) {
+            pxv2.setClips(displayParms.minTrcValue, displayParms.maxTrcValue);
+        }
         panel2.setVLabel("Channel");
         panel2.setHLabel("Time, ms");
         panel2.setTitle("Recorded Data");
@@ -609,7 +611,9 @@ public class EventLocation {
         panel2.setVLimits(rSampling.getFirst(), rSampling.getLast());
         pxv2.setInterpolation(PixelsView.Interpolation.NEAREST);
         pxv2.setColorModel(PlotColorModel.getColorModel(displayParms.trcColorModel));
-        pxv2.setClips(displayParms.minTrcValue, displayParms.maxTrcValue);
+        if (displayParms.minTrcValue != 0 && displayParms.maxTrcValue != 0) {
+            pxv2.setClips(displayParms.minTrcValue, displayParms.maxTrcValue);
+        }
     }
 
     private void jRadioButtonSearchActionPerformed(ActionEvent evt) {
@@ -838,7 +842,9 @@ public class EventLocation {
         panel2.setVLimits(rSampling.getFirst(), rSampling.getLast());
         pxv2.setInterpolation(PixelsView.Interpolation.NEAREST);
         pxv2.setColorModel(PlotColorModel.getColorModel(displayParms.trcColorModel));
-        pxv2.setClips(displayParms.minTrcValue, displayParms.maxTrcValue);
+        if (displayParms.minTrcValue != 0 && displayParms.maxTrcValue != 0) {
+            pxv2.setClips(displayParms.minTrcValue, displayParms.maxTrcValue);
+        }
         plotTravelTimes();
         jTextFieldGoTo.setText(Integer.toString(sessionParms.eventIndex));
         jTextFieldChanRng.setText(String.format("%d-%d",

@@ -351,7 +351,10 @@ public class EventLocationApp {
         pxv2 = panel2.addPixels(tSampling, rSampling, sdh.trcs);
         pxv2.setInterpolation(PixelsView.Interpolation.NEAREST);
         pxv2.setColorModel(PlotColorModel.getColorModel(sessionParms.displayParms.trcColorModel));
-        pxv2.setClips(sessionParms.displayParms.minTrcValue, sessionParms.displayParms.maxTrcValue);
+        // As in updateView, the clips apply only when both limits are nonzero
+        if ((sessionParms.displayParms.minTrcValue != 0) && (sessionParms.displayParms.maxTrcValue != 0)) {
+            pxv2.setClips(sessionParms.displayParms.minTrcValue, sessionParms.displayParms.maxTrcValue);
+        }
 
         panel2.setVLabel("Channel");
         panel2.setHLabel("Time, ms");
