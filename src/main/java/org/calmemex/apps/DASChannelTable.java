@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Scanner;
 
+import org.calmemex.javaseis.interpolation.Interpolation;
+
 /*==================================================================================
 ** Loads and operates on a channel table for a MeagerDAS collection
 ** The table to be loaded contains the following columns of data:
@@ -40,7 +42,15 @@ public class DASChannelTable {
     }
     
     public void interpolate(int row, int col, int step, String outputFile) throws IOException {
-        throw new Error("Unresolved compilation problem: \n\tThe method interpTableRow(double[][], int, int, double[]) is undefined for the type Interpolation\n");
+        // row channels from channel col, every step channels, interpolated by channel number
+        double[] v = new double[4];
+        BufferedWriter writer = new BufferedWriter(new FileWriter(outputFile));
+        writer.write("chan_num,utm_x,utm_y,elevation\n");
+        for (int i = 0, c = col; i < row; i++, c += step) {
+            Interpolation.interpTableRow(cxyz, 0, c, v);
+            writer.write(String.format(Locale.US, "%d,%.3f,%.3f,%.3f,\n", c, v[1], v[2], v[3]));
+        }
+        writer.close();
     }
     
     public void setOutputSampling(float dx, float dy) {

@@ -219,7 +219,7 @@ public class DispersedWaveform {
 		int ntrc = 0;
 		double[][] xyz = null;
 		try {
-			ntrc = countLinesInFile(args[0]);
+			ntrc = countLinesInFile(args[0]) - 1;
 			xyz = new double[ntrc][3];
 			loadChanTable(args[0], xyz);
 		} catch (Exception e) {

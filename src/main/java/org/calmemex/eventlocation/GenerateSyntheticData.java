@@ -315,7 +315,7 @@ public class GenerateSyntheticData {
 				sxyz[0]	= sdh.getEvent().x + gsd.wx0;
 				sxyz[1]	= sdh.getEvent().y + gsd.wy0;
 				gsd.tptt.travelTime(ntrc, sxyz, xyz, gsd.times);
-				float mean = ArrayUtil.mean(ch0, nxyz, gsd.times);
+				float mean = ArrayUtil.mean(ch0, chn+1, gsd.times);
 				int kv	= (int) Math.round((sxyz[1] - y0)/dx); kv = Math.max(0, kv);
 				int kf	= (int) Math.round((sxyz[0] - x0)/dx); kf = Math.max(0, kf);
 				bf.reset();
@@ -594,7 +594,7 @@ public class GenerateSyntheticData {
 				// Only travel times are needed here, so the wavelet and noise steps of
 				// calculateSynthetic are skipped and the times carry no t0 shift.
 				gsd.tptt.travelTime(ntrc, sxyz, xyz, gsd.times);
-				float mean = ArrayMath.sum(gsd.times)/nxyz;
+				float mean = ArrayUtil.mean(ch0, chn+1, gsd.times);
 				fw.write(n+",");
 				for(int k=ch0; k<=chn; k++) fw.write((gsd.times[k]-mean)+",");
 				fw.write("X"+xc+"Y"+yr+"\n");
@@ -646,7 +646,7 @@ public class GenerateSyntheticData {
 				sxyz[0] = x;
 				sxyz[1] = y;
 				gsd.tptt.travelTime(ntrc, sxyz, xyz, gsd.times);
-				float mean = ArrayUtil.mean(ch0, nxyz, gsd.times);
+				float mean = ArrayUtil.mean(ch0, chn+1, gsd.times);
 				bf.reset();
 				for(int k=ch0; k<=chn; k++) bf.bin((float) (gsd.times[k]-mean), 1);
 				float[] bins = bf.getBins(); 

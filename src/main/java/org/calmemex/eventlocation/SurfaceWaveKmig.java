@@ -263,7 +263,7 @@ public class SurfaceWaveKmig {
     this.twin = twin;
     // e.g. twin = 0.25 s and dt = 0.002 s give 125 samples.
     this.ntw = Math.round(twin/dt);
-    this.wtrc = new float[nr][ntw];
+    this.wtrc = new float[ntw][nr];
     this.vel = vel; 
     dtg = new float[nr];
     rw = new float[nr];
@@ -273,6 +273,8 @@ public class SurfaceWaveKmig {
     tw = new float[nt];
     sa = new float[nt];
     ps = new PermutationSort(nr);
+    rang = GenerateSyntheticData.setRcvrAngle(rxyz);
+    atr = new AlphaReducer1D(80.0f, nr);
     
     
     // Get rms power in original data
@@ -295,8 +297,7 @@ public class SurfaceWaveKmig {
     this.nr = ntrc;
     this.rxyz = rxyz;
     this.data = trcs;
-    // Only setTraces sets rang, and the map types that call getCosineAmp read it, so setTraces
-    // must run before those.
+    // The map types that call getCosineAmp read rang.
     rang = GenerateSyntheticData.setRcvrAngle(rxyz);
     this.dtg = new float[nr];
     this.jr = new int[nr];
@@ -653,7 +654,7 @@ public class SurfaceWaveKmig {
     double sum  = 0.0;
     for(int j = 1; j < nr; ++j) {
       k = jr[j];
-      int idt = Math.round(dtg[k]/dt);
+      int idt = Math.round(dtg[j]/dt);
       is0 = idt;
       is1 = idt + ntw;
       m = 0;
