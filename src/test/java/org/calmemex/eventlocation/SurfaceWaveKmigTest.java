@@ -28,6 +28,7 @@ public class SurfaceWaveKmigTest {
 
 		SurfaceWaveKmig kmig = new SurfaceWaveKmig(21, 100, 20, 21, 100, 20, new float[21][21]);
 		kmig.setTraces(nt, dt, nr, rxyz, trcs);
+		// the synthetic puts the first arrival at gsd.t0
 		kmig.migrate(gsd.t0 - tmin, 0.2f, 1000, SurfaceWaveKmig.MapType.STACK_POWER);
 		int[] max = new int[2];
 		edu.mines.jtk.util.ArrayMath.max(kmig.img, max);
