@@ -41,8 +41,22 @@ public class PlotHodogram {
 	}
 	
 	public static void main( String[] args) {
-		throw new Error("Unresolved compilation problem: \n" +
-				"\tHodogramAnalysis cannot be resolved\n");
+		// Components x, y and z (z up), one sample per line, in files args[0], args[1] and args[2];
+		// args[3] is the sample interval in seconds (default 0.001).
+		try {
+			int nsamp = (int) countLines(args[0]);
+			float[][] c = new float[3][nsamp];
+			for (int i = 0; i < 3; i++) {
+				readVector(0, nsamp-1, args[i], c[i]);
+				demean(nsamp, c[i], c[i]);
+			}
+			float dts = (args.length > 3) ? Float.parseFloat(args[3]) : 0.001f;
+			float[] pol = HodogramAnalysis.polarisation(nsamp, c[0], c[1], c[2]);
+			new PlotHodogram(nsamp, dts, pol[0], pol[1], pol[2], c[0], c[1], c[2]).display(
+					String.format("Azimuth %.1f (x), %.1f (y), dip %.1f", pol[0], pol[1], pol[2]));
+		} catch (IOException e) {
+			System.out.println(e.getMessage());
+		}
 	}
 	
 	/**
