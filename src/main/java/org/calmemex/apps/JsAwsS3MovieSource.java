@@ -3,10 +3,12 @@ package org.calmemex.apps;
 import org.calmemex.javaseis.util.Position;
 import org.calmemex.javaseis.plot.IMovieSource;
 import org.calmemex.javaseis.plot.JavaSeisMovie;
+import org.calmemex.javaseis.plot.MovieParameters;
 import org.calmemex.javaseis.util.Convert;
 
 import java.io.File;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.javaseis.io.Seisio;
@@ -29,6 +31,7 @@ public class JsAwsS3MovieSource implements IMovieSource {
 	
 	private Position position;
 	private int[] permutation;
+	private MovieParameters parms;
 	
 	public JsAwsS3MovieSource ( String path) throws SeisException {
 		open ( path);
@@ -195,6 +198,25 @@ public class JsAwsS3MovieSource implements IMovieSource {
 
 	public void setShape(int[] shape) {
 		throw new UnsupportedOperationException ( "setShape() method is not supported in this implementation");
+	}
+
+	public String getStatus() {
+		return "JavaSeis frame " + Arrays.toString( filePosition);
+	}
+
+	public void getRange(int[] start, int[] end, int[] incr) {
+		position.getRange( start, end, incr);
+	}
+
+	/**
+	 * Null until parameters are set, so JavaSeisMovie builds its defaults from this source.
+	 */
+	public MovieParameters getMovieParameters() {
+		return parms;
+	}
+
+	public void setMovieParameters(MovieParameters parms) {
+		this.parms = parms;
 	}
 	
 	/**

@@ -1,13 +1,16 @@
 package org.calmemex.javaseis.plot;
 
 import java.io.File;
+import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.javaseis.io.Seisio;
 import org.javaseis.util.SeisException;
 
 import org.calmemex.javaseis.plot.LogicalPosition;
+import org.calmemex.javaseis.util.Convert;
 
 /**
  * Implements a simple movie file source. 
@@ -116,7 +119,8 @@ public class JSMovieSource implements IMovieSource {
 
 	public JSMovieSource(String path) throws SeisException
 	{
-		throw new Error("Unresolved compilation problems: \n\tThe import org.calmemex.javaseis.util.Convert cannot be resolved\n\tThe import org.calmemex.javaseis.util.Position cannot be resolved\n\tLogicalPosition cannot be resolved to a type\n\tConvert cannot be resolved\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n");
+		open(path);
+		setDefaultPermutation();
 	}
 	
 	/**
@@ -124,16 +128,36 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	public JSMovieSource(File file)  throws SeisException
 	{
-		throw new Error("Unresolved compilation problems: \n\tThe import org.calmemex.javaseis.util.Convert cannot be resolved\n\tThe import org.calmemex.javaseis.util.Position cannot be resolved\n\tLogicalPosition cannot be resolved to a type\n\tConvert cannot be resolved\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n");
+		if (!file.isDirectory())
+			throw new IllegalArgumentException("File is not a directory: " + file);
+		open(file.getAbsolutePath());
+		setDefaultPermutation();
 	}
 
 	private void open(String path) throws SeisException
 	{
-		throw new Error("Unresolved compilation problems: \n\tConvert cannot be resolved\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n\tLogicalPosition cannot be resolved to a type\n");
+		dir = new File(path);
+		try {
+			url = dir.toURI().toURL();
+		} catch (MalformedURLException ex) {
+			throw new SeisException("Invalid dataset path " + path, ex);
+		}
+		sio = new Seisio(path);
+		sio.open("r");
+		fileShape = Convert.longToInt(sio.getGridDefinition().getAxisLengths());
+		fileDimensions = sio.getGridDefinition().getNumDimensions();
+		// frames are the two fastest axes; the logical shape starts as the file shape
+		position = new LogicalPosition(fileShape, 2);
+		filePosition = position.getFilePosition();
+		frameData = sio.getTraceDataArray();
+		parms = new MovieParameters(this);
 	}
 
 	public void setDefaultPermutation(){
-		throw new Error("Unresolved compilation problem: \n");
+		permutation = new int[fileDimensions];
+		for (int i = 0; i < fileDimensions; i++) {
+			permutation[i] = i;
+		}
 	}
 	
 	/**
@@ -141,7 +165,7 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public boolean hasNext() {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		return position.hasNext();
 	}
 
 	/**
@@ -150,37 +174,42 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public float[][] next() {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			return nextFrame();
+		} catch (SeisException ex) {
+			throw new RuntimeException(ex);
+		}
 	}
 
 	@Override
 	public String getStatus() {
-		throw new Error("Unresolved compilation problem: \n");
+		return "JavaSeis " + dir.getName() + " frame " + Arrays.toString(position.getPosition());
 	}
 
 	public float[][] nextFrame() throws SeisException {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.next();
+		return readFrame();
 	}
 
 	@Override
 	public void reset() {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.reset();
 	}
 
 	@Override
 	public int getDimensions() 
 	{
-		throw new Error("Unresolved compilation problem: \n");
+		return position.getShape().length;
 	}
 
 	@Override
 	public int[] getPosition() {
-		throw new Error("Unresolved compilation problem: \n");
+		return position.getPosition();
 	}
 
 	@Override
 	public int[] getShape() {
-		throw new Error("Unresolved compilation problem: \n");
+		return position.getShape();
 	}
 
 	/**
@@ -189,7 +218,8 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public void setPosition(int[] position) throws SeisException {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		this.position.setPosition(position);
+		readFrame();
 	}
 
 	/**
@@ -197,7 +227,7 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public void remove() {
-		throw new Error("Unresolved compilation problem: \n");
+		throw new UnsupportedOperationException("remove method is not supported");
 		
 	}
 
@@ -206,7 +236,7 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public Iterator<float[][]> iterator() {
-		throw new Error("Unresolved compilation problem: \n");
+		return this;
 	}
 
 	/**
@@ -214,7 +244,8 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public float[][] first() {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.first();
+		return readFrameUnchecked();
 	}
 
 	/**
@@ -222,7 +253,7 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public boolean hasPrevious() {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		return position.hasPrevious();
 	}
 
 	/**
@@ -230,7 +261,8 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public float[][] last() {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.last();
+		return readFrameUnchecked();
 	}
 
 	/**
@@ -239,17 +271,18 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public float[][] previous() {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.previous();
+		return readFrameUnchecked();
 	}
 
 	@Override
 	public void setRange(int[] start, int[] end, int[] step) {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.setRange(start, end, step);
 	}
 
 	@Override
 	public float[][] getFrameArray() {
-		throw new Error("Unresolved compilation problem: \n");
+		return frameData;
 	}
 
 	/**
@@ -258,13 +291,17 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public void close() {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			sio.close();
+		} catch (SeisException ex) {
+			throw new RuntimeException(ex);
+		}
 		
 	}
 
 	@Override
 	public MovieParameters getMovieParameters() {
-		throw new Error("Unresolved compilation problem: \n");
+		return parms;
 	}
 
 	/**
@@ -273,16 +310,40 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public void setMovieParameters(MovieParameters parms) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.parms = parms;
 	}
 
 	@Override
 	public void setShape(int[] shape) {
-		throw new Error("Unresolved compilation problem: \n");
+		position.setShape(shape);
+		// the range went back to the full logical shape, and so do the defaults
+		parms = new MovieParameters(this);
+	}
+
+	/**
+	 * Reads the frame at the file position of the current logical position into frameData.
+	 */
+	private float[][] readFrame() throws SeisException {
+		filePosition = position.getFilePosition();
+		sio.setPosition(filePosition);
+		sio.readFrame();
+		return frameData;
+	}
+
+	private float[][] readFrameUnchecked() {
+		try {
+			return readFrame();
+		} catch (SeisException ex) {
+			throw new RuntimeException(ex);
+		}
 	}
 
 	public static void main(String[] args) {
-		throw new Error("Unresolved compilation problem: \n");
+		try {
+			JavaSeisMovie.displayAndWait(new JSMovieSource(args[0]));
+		} catch (SeisException ex) {
+			ex.printStackTrace();
+		}
 	}
 
 	/**
@@ -290,7 +351,7 @@ public class JSMovieSource implements IMovieSource {
 	 */
 	@Override
 	public void getRange(int[] start, int[] end, int[] step) {
-		throw new Error("Unresolved compilation problem: \n\tLogicalPosition cannot be resolved to a type\n");
+		position.getRange(start, end, step);
 	}
 
 }

@@ -37,6 +37,9 @@ public class JavaSeisMovieTest {
 		parms.interval = 10;
 		parms.firstSample = 10;
 		parms.deltaSample = 0.5f;
+		// MouseEvent initialised here, not on the EDT while the X toolkit thread meets the new
+		// window's first crossing event (both then wait for each other)
+		MouseEvent.getMouseModifiersText(0);
 		SwingUtilities.invokeAndWait(() -> {
 			jsm = new JavaSeisMovie(src);
 			jsm.start();
@@ -100,7 +103,7 @@ public class JavaSeisMovieTest {
 		return f[0];
 	}
 
-	static <T> List<T> find(Container c, Class<T> type) {
+	public static <T> List<T> find(Container c, Class<T> type) {
 		List<T> out = new ArrayList<>();
 		for (Component child : c.getComponents()) {
 			if (type.isInstance(child))
