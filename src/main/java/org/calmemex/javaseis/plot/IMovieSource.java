@@ -2,6 +2,7 @@ package org.calmemex.javaseis.plot;
 
 import java.util.Iterator;
 
+import org.calmemex.processing.framework.IModuleParameters;
 import org.javaseis.util.SeisException;
 
 /**
@@ -170,6 +171,13 @@ public interface IMovieSource extends Iterator<float[][]>, Iterable<float[][]>{
 	 */
 	default void setPosition(int index) {
 		throw new UnsupportedOperationException("setPosition(int) is not supported by " + getClass().getName());
+	}
+	
+	/**
+	 * Processes each frame with the modules the parameters name, for sources that process their frames.
+	 */
+	default void setProcessing(IModuleParameters[] parameters) throws SeisException {
+		throw new UnsupportedOperationException("setProcessing is not supported by " + getClass().getName());
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package org.calmemex.processing.module.eventlocation;
 
+import org.calmemex.parms.JsonUtil;
 import org.calmemex.processing.framework.IModuleParameters;
 
 /**
@@ -14,7 +15,7 @@ public class EventTimeZeroParms implements IModuleParameters {
 	
 	@Override
 	public Class<?> getModuleClass() {
-		throw new Error("Unresolved compilation problem: \n\tEventTimeZero cannot be resolved to a type\n");
+		return EventTimeZero.class;
 	}
 
 	@Override
@@ -25,12 +26,12 @@ public class EventTimeZeroParms implements IModuleParameters {
 
 	@Override
 	public String toJsonString() {
-		throw new Error("Unresolved compilation problem: \n\tThe type EventTimeZeroParms must implement the inherited abstract method IModuleParameters.toJsonString()\n");
+		return JsonUtil.toJsonString(this);
 	}
 
 	@Override
 	public Class getParmsClass() throws ClassNotFoundException { 
-		throw new Error("Unresolved compilation problem: \n\tThe type EventTimeZeroParms must implement the inherited abstract method IModuleParameters.getParmsClass()\n");
+		return EventTimeZeroParms.class;
 	}
 
 }
