@@ -1,25 +1,28 @@
 package org.calmemex.javaseis.sigproc;
 
+import java.util.Arrays;
+
 /**
- * Pads a series of n samples to n+2*npad samples. The edge type says what the padding holds, the
- * center type where the series sits: in the middle, npad samples at each end (CENTER), or at the
- * start with all padding after it (START).
+ * Pads n samples with npad samples at each end. The padded array holds
+ * sample i of the input at index npad+i.
  */
 public class Padding1D {
 
-	public enum EdgeType { ZERO, EXTEND, REFLECT }
+	/** What the padded samples hold: zeros, or the input reflected at its ends. */
+	public enum EdgeType { ZERO, REFLECT }
 
-	public enum CenterType { CENTER, START }
+	/** Where a reflection is centred: on the end sample, or half a sample beyond it. */
+	public enum CenterType { SAMPLE, MIDPOINT }
 
 	int n, npad;
-	EdgeType edgeType;
-	CenterType centerType;
+	EdgeType etype;
+	CenterType ctype;
 
-	public Padding1D(int n, int npad, EdgeType edgeType, CenterType centerType) {
+	public Padding1D(int n, int npad, EdgeType etype, CenterType ctype) {
 		this.n = n;
 		this.npad = npad;
-		this.edgeType = edgeType;
-		this.centerType = centerType;
+		this.etype = etype;
+		this.ctype = ctype;
 	}
 
 	public int getPaddedLength() {
@@ -27,34 +30,46 @@ public class Padding1D {
 	}
 
 	/**
+	 * Input index that padded index k holds, or -1 where it holds zero.
+	 */
+	public int index(int k) {
+		int i = k - npad;
+		if (etype == EdgeType.ZERO)
+			return (i < 0 || i >= n) ? -1 : i;
+		if (n == 1)
+			return 0;
+		int c = (ctype == CenterType.SAMPLE) ? 0 : 1;
+		while (i < 0 || i >= n) {
+			if (i < 0)
+				i = -i - c;
+			else
+				i = 2*(n-1) + c - i;
+		}
+		return i;
+	}
+
+	/**
 	 * @param in n samples
 	 * @param out n+2*npad samples
 	 */
 	public void pad(float[] in, float[] out) {
-		int i0 = (centerType == CenterType.CENTER) ? npad : 0;
-		for (int i = 0; i < out.length; i++) {
-			int j = i - i0;
-			if (j >= 0 && j < n) {
-				out[i] = in[j];
-			} else if (edgeType == EdgeType.ZERO) {
-				out[i] = 0f;
-			} else if (edgeType == EdgeType.EXTEND) {
-				out[i] = in[j < 0 ? 0 : n-1];
-			} else {
-				out[i] = in[reflect(j)];
-			}
+		for (int k=0; k<out.length; k++) {
+			int i = index(k);
+			out[k] = (i < 0) ? 0f : in[i];
 		}
 	}
 
 	/**
-	 * Mirror index about the end samples, which are not repeated: -1 reads 1, n reads n-2.
+	 * Adjoint of pad: each padded sample is added to the input sample it holds.
+	 * @param in n+2*npad samples
+	 * @param out n samples
 	 */
-	int reflect(int j) {
-		if (n == 1) return 0;
-		while (j < 0 || j >= n) {
-			if (j < 0) j = -j;
-			if (j >= n) j = 2*(n-1) - j;
+	public void adjoint(float[] in, float[] out) {
+		Arrays.fill(out, 0, n, 0f);
+		for (int k=0; k<in.length; k++) {
+			int i = index(k);
+			if (i >= 0)
+				out[i] += in[k];
 		}
-		return j;
 	}
 }

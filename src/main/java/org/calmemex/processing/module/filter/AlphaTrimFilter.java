@@ -28,7 +28,7 @@ public class AlphaTrimFilter implements IProcessModule {
 	@Override
 	public void process(int[] position, float[][] frame) throws SeisException {
 		int ntrc = frame.length;
-		Padding1D pad = new Padding1D(ntrc, nhalf, parms.edgeType, Padding1D.CenterType.CENTER);
+		Padding1D pad = new Padding1D(ntrc, nhalf, parms.edgeType, Padding1D.CenterType.SAMPLE);
 		float[] column = new float[ntrc];
 		float[] padded = new float[pad.getPaddedLength()];
 		for (int i = 0; i < frame[0].length; i++) {
