@@ -1,5 +1,6 @@
 package org.calmemex.eventlocation;
 
+import org.calmemex.javaseis.plot.IMovieSource;
 import org.calmemex.javaseis.plot.JavaSeisMovie;
 import org.javaseis.util.SeisException;
 import org.calmemex.aws.s3.JscS3WindowedSource;
@@ -33,7 +34,14 @@ public class SeismicEventDetector {
 			System.err.println("failed: " + e1.getMessage());
 			System.exit(-1);
 		}
+		scan(sdh);
+	}
 
+	/**
+	 * Play the windows of a source with the onset scan as process and overlay.
+	 * @return the scan
+	 */
+	static TimeZeroScan scan(IMovieSource sdh) {
 		JavaSeisMovie jsm = new JavaSeisMovie(sdh);
 		int[] shape = sdh.getShape();
 		// The window shape from the source sets the scan's first and third arguments, so the scan
@@ -44,6 +52,7 @@ public class SeismicEventDetector {
 		jsm.addProcess(tzs);
 		jsm.addOverlay(tzs);
 		jsm.start();
+		return tzs;
 	}
 
 }

@@ -252,7 +252,8 @@ public class SeismicEventTable {
     public static Table readLocationTable(String eventFile) throws SeisException {
         Table tbl = null;
         try {
-            // Thirteen columns by position. The last two are read as text.
+            // Fourteen columns by position, those of the SeismicEvent CSV. The last three are read
+            // as text.
             ColumnType[] colTypes = {
                     ColumnType.INSTANT,     // UTC Date
                     ColumnType.INTEGER,     // (Sample) Time Window
@@ -265,8 +266,9 @@ public class SeismicEventTable {
                     ColumnType.DOUBLE,      // RelTimeZero
                     ColumnType.DOUBLE,      // TimeWindow
                     ColumnType.DOUBLE,      // Velocity
-                    ColumnType.TEXT,
-                    ColumnType.TEXT};
+                    ColumnType.STRING,
+                    ColumnType.STRING,
+                    ColumnType.STRING};
             CsvReadOptions.Builder builder = CsvReadOptions.builder(eventFile)
                     .separator(',')
                     .columnTypes(colTypes);
@@ -326,7 +328,7 @@ public class SeismicEventTable {
                     Double.parseDouble(args[3]), 
                     Double.parseDouble(args[4]));
             tbl = setbl.eventTable;
-            jscio = new JscS3Continuous(args[0],256);
+            jscio = new JscS3Continuous(args[5],256);
             trcs = jscio.allocateFrame();
             for(int ir = 0; ir < tbl.rowCount(); ir++) {
                 System.out.println("row " + ir);
@@ -337,14 +339,15 @@ public class SeismicEventTable {
                 // record, from which nsamp samples are read.
                 long is0 = jscio.getContinuousSample(frame, volume, t0);
                 jscio.getFrameAt(is0,nsamp, trcs);
-                setbl.calculateAttributes(0, nsamp, trcs, ir);
+                setbl.calculateAttributes(0, nsamp-1, trcs, ir);
             }
         } catch (SeisException e) {
             e.printStackTrace();
             // Exits with status 255 when any step fails.
             System.exit(255);
         }
-        
+        System.out.println(tbl.print(20));
+        tbl.write().csv(args[6]);
     }
 
 

@@ -129,6 +129,13 @@ public class SeismicEventTableV1 {
      * output CSV path, in that order.
      */
     public static void main(String[] args) {
+        run(args, "/Users/analyst/Projects/MeagerDAS/AWS_Filter_Despike.js");
+    }
+
+    /**
+     * The work of main, on the JscAwsS3 dataset at jsPath.
+     */
+    static void run(String[] args, String jsPath) {
         float[][] frame = null;
         SeismicEventTableV1 setbl = null;
         JscAwsS3 jscio = null;
@@ -138,7 +145,8 @@ public class SeismicEventTableV1 {
                     Double.parseDouble(args[3]), Double.parseDouble(args[4]));
             tbl = setbl.eventTable;
             jscio = new JscAwsS3("default", "default");
-            jscio.open("/Users/analyst/Projects/MeagerDAS/AWS_Filter_Despike.js");
+            jscio.open(jsPath);
+            double dt = jscio.getFileProperties().sampleInterval;
             frame = jscio.allocateTraceArray();
             int is0, is1;
             // Only the frame and volume entries are set, so the first two position entries stay 0
@@ -147,10 +155,11 @@ public class SeismicEventTableV1 {
             for (int ir = 0; ir < tbl.rowCount(); ir++) {
                 System.out.println("row " + ir);
                 double t0 = tbl.row(ir).getDouble("t0");
-                // Converts t0 by a 0.008 step to a sample index and starts 64 samples earlier,
-                // giving an inclusive 256-sample window. For example, t0 = 2.0 gives is0 = 186 and
-                // is1 = 441. A t0 below 0.512 gives a negative start.
-                is0 = (int) (t0 / 0.008) - 64;
+                // Converts t0 by the sample interval to a sample index and starts 64 samples
+                // earlier, giving an inclusive 256-sample window. For example, t0 = 2.0 at 0.008 s
+                // gives is0 = 186 and is1 = 441. The start is clamped at sample 0.
+                is0 = (int) (t0 / dt) - 64;
+                if (is0 < 0) is0 = 0;
                 is1 = is0 + 255;
                 pos[2] = tbl.row(ir).getInt("frame");
                 pos[3] = tbl.row(ir).getInt("volume");
@@ -179,7 +188,7 @@ public class SeismicEventTableV1 {
      * @return The event table with locations and empty attribute columns.
      */
     public static SeismicEventTableV1 fromLocationTable(String locationTable, String latZone, String lonZone, double wx0, double wy0) throws SeisException {
-        // The location file must match the 13-column layout in readLocationTable, including the
+        // The location file must match the 14-column layout in readLocationTable, including the
         // t0, frame, volume, x and y columns used later.
         Table tbl = SeismicEventTableV1.readLocationTable(locationTable);
         int nrows = tbl.rowCount();
@@ -429,7 +438,8 @@ public class SeismicEventTableV1 {
     public static Table readLocationTable(String eventFile) throws SeisException {
         Table tbl = null;
         try {
-            // Positional types for 13 columns; a file laid out differently fails to load.
+            // Positional types for the 14 columns of the SeismicEvent CSV; a file laid out
+            // differently fails to load.
             ColumnType[] colTypes =
                     new ColumnType[] {
                         ColumnType.INSTANT,
@@ -443,8 +453,9 @@ public class SeismicEventTableV1 {
                         ColumnType.DOUBLE,
                         ColumnType.DOUBLE,
                         ColumnType.DOUBLE,
-                        ColumnType.TEXT,
-                        ColumnType.TEXT
+                        ColumnType.STRING,
+                        ColumnType.STRING,
+                        ColumnType.STRING
                     };
                     CsvReadOptions.Builder builder =
                         CsvReadOptions.builder(eventFile)
@@ -539,8 +550,8 @@ public class SeismicEventTableV1 {
         DescriptiveStatistics stats = new DescriptiveStatistics();
         SparsityPQMean pqm = new SparsityPQMean();
         for (int j = 0; j < ntrc; j++) {
-            // Only the first ns entries are refreshed for each trace; the rest of sa keeps
-            // whatever the previous transform left there.
+            // The pad beyond the ns samples is zeroed for each trace.
+            ArrayMath.zero(sa);
             System.arraycopy(frame[j], is0, sa, 0, ns);
             ArrayMath.mul(w, sa, sa);
             fft.realToComplex(sa);
@@ -618,9 +629,9 @@ public class SeismicEventTableV1 {
         
         // Time gradient. The ends copy their neighbours.
         for (int j = 0; j < n1; j++) {
-            // Central differences without the factor of one half; k is the window-relative index,
-            // with k = 0 being sample is0 + 1 until shifted by the edge copies.
-            for (int i = is0 + 1, k = 0; i < is1; i++, k++) {
+            // Central differences without the factor of one half; k is the window-relative index
+            // of sample i.
+            for (int i = is0 + 1, k = 1; i < is1; i++, k++) {
                 gm[j][k] = frame[j][i + 1] - frame[j][i - 1];
             }
             // Left and right edges.

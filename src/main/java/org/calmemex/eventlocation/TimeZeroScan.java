@@ -66,7 +66,7 @@ public class TimeZeroScan implements IMovieOverlay,IMovieProcess {
 			float envThreshold,float bpfThreshold, float countThreshold) {
 		this.nt = nt;
 		this.ntrc = ntrc;
-		ppr = new PostPreRatio(nt,windowLength);
+		ppr = new PostPreRatio(windowLength,nt);
 		scan = new float[nt];
 		s1 = new Sampling(nt, dt, 0);
 		// Sized once for ntrc traces and reused by every process call.

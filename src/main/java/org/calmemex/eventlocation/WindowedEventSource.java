@@ -355,18 +355,25 @@ public class WindowedEventSource extends AbstractMovieSource {
 			WindowedEventSource jass;
 			jass = new WindowedEventSource("default","default","/Users/analyst/Projects/MeagerDAS/AWS_Filter_Despike.js",
 					"/Users/analyst/Projects/MeagerDAS/Events/picks/ridge/Events_Day_11_SC_200.csv",625);
-			FloatToImage fi = new FloatToImage(PlotColorModel.ColorScale.GRAY,625,380,-100.0f,100.0f);
-			// Needs at least 100 events in the list; any failure exits with status 200.
-			for(int index=0; index < 100; index++) {
-				jass.readTraces(index);
-				String path = "/Users/analyst/Projects/MeagerDAS/images/V11/F" + index;
-				fi.writeImage(path,jass.frameData);
-			}
+			writeImages(jass, "/Users/analyst/Projects/MeagerDAS/images/V11/F");
 		} catch(Exception e) {
 			e.printStackTrace();
 			System.exit(200);
 		}
 		System.exit(0);
+	}
+
+	/**
+	 * Write the window of every event as a PNG image, at imagePath followed by the event index.
+	 */
+	static void writeImages(WindowedEventSource jass, String imagePath) throws Exception {
+			FloatToImage fi = new FloatToImage(PlotColorModel.ColorScale.GRAY,625,380,-100.0f,100.0f);
+			// One image per event; any failure exits main1 with status 200.
+			for(int index=0; index < jass.eventLength; index++) {
+				jass.readTraces(index);
+				String path = imagePath + index;
+				fi.writeImage(path,jass.frameData);
+			}
 	}
 
 }

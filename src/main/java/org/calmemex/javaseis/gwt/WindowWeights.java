@@ -22,12 +22,13 @@ public class WindowWeights {
 	float[] wf, wa;
 
 	/**
-	 * Cosine weights with symmetric scaling.
-	 * @param ns samples per window (non-overlapping part)
-	 * @param nov window overlap
+	 * Cosine weights with symmetric scaling for a window of n samples, tapered over ntaper
+	 * samples at each end.
+	 * @param n samples per window, overlap included
+	 * @param ntaper window overlap
 	 */
-	public WindowWeights(int ns, int nov) {
-		this(ns, nov, Window.COSINE, Scale.SYMMETRIC);
+	public WindowWeights(int n, int ntaper) {
+		this(n - ntaper, ntaper, Window.COSINE, Scale.SYMMETRIC);
 	}
 
 	/**

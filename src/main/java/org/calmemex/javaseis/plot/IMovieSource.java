@@ -2,6 +2,7 @@ package org.calmemex.javaseis.plot;
 
 import java.util.Iterator;
 
+import org.calmemex.javaseis.context.IJavaSeisContext;
 import org.javaseis.util.SeisException;
 
 /**
@@ -170,6 +171,17 @@ public interface IMovieSource extends Iterator<float[][]>, Iterable<float[][]>{
 	 */
 	default void setPosition(int index) {
 		throw new UnsupportedOperationException("setPosition(int) is not supported by " + getClass().getName());
+	}
+	
+	/**
+	 * The JavaSeis context of the source, for sources that keep one; a source without one
+	 * ignores it and has none to give.
+	 */
+	default void setJavaSeisContext(IJavaSeisContext context) {
+	}
+	
+	default IJavaSeisContext getJavaSeisContext() {
+		return null;
 	}
 	
 	/**

@@ -1,0 +1,135 @@
+package org.calmemex.eventlocation;
+
+import edu.mines.jtk.mosaic.PlotFrame;
+import edu.mines.jtk.mosaic.Tile;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.calmemex.aws.s3.JscAwsS3;
+import org.calmemex.aws.s3.LocalS3;
+import org.calmemex.javaseis.properties.JscFileProperties;
+
+/**
+ * Test helper: a JscAwsS3 dataset in the local S3 of 4 frames of 381 traces by 500 samples (dt
+ * 0.002 s), noise of amplitude 1 plus, on every trace, the bursts of three events, with their
+ * event CSV; and the handling of a movie window.
+ */
+public class EventData {
+
+	static final int NSAMP = 500, NTRC = 381;
+	static final double DT = 0.002;
+	/** Frame and onset sample of each event */
+	static final int[][] EVENTS = { { 0, 125 }, { 1, 300 }, { 3, 50 } };
+	/** UTM origin and zone of the event x, y */
+	static final String[] UTM = { "U", "10", "465635", "5607750" };
+
+	/** Event burst n samples after the onset */
+	static float burst(int n) {
+		return (float) (50 * Math.exp(-n / 20.0) * Math.sin(Math.PI * n / 4));
+	}
+
+	/** Write the dataset at local path ds and the event list at csv */
+	static void write(String ds, String csv) throws Exception {
+		LocalS3.start();
+		JscFileProperties fp = new JscFileProperties();
+		fp.shape = new int[] { NSAMP, NTRC, 4, 1 };
+		fp.sampleInterval = DT;
+		fp.axisLabels = new String[] { "TIME", "CHANNEL", "FRAME", "VOLUME" };
+		fp.axisUnits = new String[] { "SECONDS", "METERS", "UNKNOWN", "UNKNOWN" };
+		fp.axisDomains = new String[] { "TIME", "SPACE", "UNKNOWN", "UNKNOWN" };
+		fp.axisOrigins = new double[4];
+		fp.axisDeltas = new double[] { DT, 1, 1, 1 };
+		JscAwsS3 jsc = new JscAwsS3("default", "default");
+		jsc.create(ds, fp, false);
+		jsc.openRemote(LocalS3.BUCKET, "events/" + new File(ds).getParentFile().getName());
+		Random r = new Random(1);
+		float[][] trcs = jsc.allocateTraceArray();
+		StringBuilder sb = new StringBuilder("timeZero,frame,volume,count,power,x,y,z,t0,twin,vel,label,chanRange,mapType\n");
+		for (int[] pos = new int[4]; pos[2] < 4; pos[2]++) {
+			for (int j = 0; j < NTRC; j++)
+				for (int i = 0; i < NSAMP; i++)
+					trcs[j][i] = 2 * r.nextFloat() - 1;
+			for (int k = 0; k < EVENTS.length; k++) {
+				if (EVENTS[k][0] != pos[2])
+					continue;
+				for (int j = 0; j < NTRC; j++)
+					for (int n = 0; n < 64; n++)
+						trcs[j][EVENTS[k][1] + n] += burst(n);
+				sb.append("2026-12-17T00:00:0" + k + "Z," + pos[2] + ",0,10,100.0," + 100 * k + ".0,"
+						+ 200 * k + ".0,0.0," + (float) (DT * EVENTS[k][1]) + ",0.5,1000.0,none,1-380,STACK_POWER\n");
+			}
+			jsc.putFrameTraces(NTRC, trcs, pos);
+		}
+		jsc.shutdown();
+		Files.write(new File(csv).toPath(), sb.toString().getBytes());
+	}
+
+	/** The movie window on the screen */
+	static PlotFrame movie() {
+		for (Window w : Window.getWindows())
+			if (w instanceof PlotFrame && w.isShowing())
+				return (PlotFrame) w;
+		throw new IllegalStateException("no movie window");
+	}
+
+	static void waitUntil(BooleanSupplier ok) throws Exception {
+		for (int t = 0; !ok.getAsBoolean(); t += 20) {
+			if (t > 20000)
+				throw new AssertionError("timed out");
+			Thread.sleep(20);
+		}
+	}
+
+	/** Press a movie button and wait until the status field contains status */
+	static void press(PlotFrame f, String cmd, String status) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (AbstractButton b : find(f, AbstractButton.class))
+				if (cmd.equals(b.getActionCommand()))
+					b.doClick();
+		});
+		waitUntil(() -> text(f, status) != null);
+	}
+
+	/** Text of the first field of the window that contains s, or null */
+	static String text(PlotFrame f, String s) {
+		for (JTextField t : find(f, JTextField.class))
+			if (t.getText().contains(s))
+				return t.getText();
+		return null;
+	}
+
+	/** Value under the cursor at sample x (on the movie's sample axis) and trace y */
+	static float valueAt(PlotFrame f, double x, double y) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			Tile tile = find(f, Tile.class).get(0);
+			int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
+			int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
+			tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
+		});
+		return Float.parseFloat(text(f, "Value: ").substring(7));
+	}
+
+	static <T> List<T> find(Container c, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				out.add(type.cast(child));
+			if (child instanceof Container)
+				out.addAll(find((Container) child, type));
+		}
+		return out;
+	}
+}
