@@ -57,7 +57,7 @@ public class EventData {
 		jsc.openRemote(LocalS3.BUCKET, "events/" + new File(ds).getParentFile().getName());
 		Random r = new Random(1);
 		float[][] trcs = jsc.allocateTraceArray();
-		StringBuilder sb = new StringBuilder("timeZero,frame,volume,count,power,x,y,z,t0,twin,vel,label,chanRange,mapType\n");
+		StringBuilder sb = new StringBuilder(SeismicEvent.CSV_HEADER + "\n");
 		for (int[] pos = new int[4]; pos[2] < 4; pos[2]++) {
 			for (int j = 0; j < NTRC; j++)
 				for (int i = 0; i < NSAMP; i++)
