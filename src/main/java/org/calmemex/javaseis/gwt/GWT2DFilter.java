@@ -110,7 +110,8 @@ public class GWT2DFilter {
     // Apply the filter
     if(_filterType != FilterType.NONE) {
       _wfft2d.bandFilter(tmp, _fpass[0], _dt);
-      _wfft2d.tpFilter(tmp, _dt, _dx, _ppass);
+      if(_filterType == FilterType.REJECT) _wfft2d.xtpFilter(tmp, _dt, _dx, _ppass);
+      else _wfft2d.tpFilter(tmp, _dt, _dx, _ppass);
     }
 
     // inverse FFT to output
@@ -139,11 +140,20 @@ public class GWT2DFilter {
     // Apply the filter
     if(_filterType != FilterType.NONE) {
       _wfft2d.bandFilter(tmp,fPass, _dt);
-      _wfft2d.tpFilter(tmp,_dt, _dx, new float[][] {pPass});
+      if(_filterType == FilterType.REJECT) _wfft2d.xtpFilter(tmp,_dt, _dx, new float[][] {pPass});
+      else _wfft2d.tpFilter(tmp,_dt, _dx, new float[][] {pPass});
     }
 
     // inverse FFT to output
     _wfft2d.inverse(tmp, outTrcs);
+  }
+
+  /**
+   * Set the filter type: PASS keeps, REJECT removes the phase velocities within the corners, NONE
+   * applies no filter.
+   */
+  public void setFilterType(FilterType filterType) {
+    _filterType = filterType;
   }
 
   /**
@@ -190,7 +200,7 @@ public class GWT2DFilter {
     
     // Inverse ramp width used by softMute. A ramp from 1 to 4 gives 1/3.
     _thfact = _thmax - _thmin;
-    if(Math.abs(_thfact) < -126) {
+    if(Math.abs(_thfact) < Float.MIN_NORMAL) {
       _thfact = 1;
     } else {
       _thfact = 1/_thfact;

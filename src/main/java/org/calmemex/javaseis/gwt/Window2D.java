@@ -28,9 +28,8 @@ public class Window2D {
 	int      nw1;         // number of windows
 
 	public Window2D(int n0, int n1) {
-		throw new Error("Unresolved compilation problems: \n" +
-				"\tBoundaryType cannot be resolved to a variable\n" +
-				"\tBoundaryType cannot be resolved to a variable\n");
+		// Windows of about sqrt(n) samples that do not overlap, as HOGDescriptor(n0, n1, nbin) uses
+		this(n0, (int)Math.round(Math.sqrt(n0)), n1, (int)Math.round(Math.sqrt(n1)));
 	}
 	/** Construct from sample counts and window lengths for each axis. 
 	 * @param n0 number of input samples on axis 0
