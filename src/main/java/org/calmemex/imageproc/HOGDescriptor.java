@@ -237,14 +237,14 @@ public class HOGDescriptor {
 	int i0 = (int) xa;
 	float di = (xa - i0);
 	if (di < 0.5f) {
-	  float di2 = 2 * di;
+	  float di2 = 0.5f + di;
 	  h[i0] += di2 * gm;
 	  int i1 = i0 - 1;
 	  if (i1 < 0)
 		i1 = nbin - 1;
 	  h[i1] += (1 - di2) * gm;
 	} else {
-	  float di2 = 2 * (1 - di);
+	  float di2 = 1.5f - di;
 	  h[i0] += di2 * gm;
 	  // Neighbours wrap, since orientation repeats every PI.
 	  int i1 = (i0 + 1) % nbin;
