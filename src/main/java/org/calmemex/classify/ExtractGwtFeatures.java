@@ -58,8 +58,9 @@ public class ExtractGwtFeatures {
             0, 1000.0f*gsd.dt, chan[0], 1.0f, gsd.trcs).display();
     
     Windowed2DFourierTransform wft = new Windowed2DFourierTransform(gsd.nt, gsd.ntrc);
-    wft.forward(gsd.trcs);
-    
+    float[][] w = wft.forward(gsd.trcs);
+    new PlotArray2D("WFT2D", "Time", "Chan", -0.5f, 0.5f, PlotColorModel.ColorScale.PLUS_MINUS,
+            0, 1, 0, 1, w).display();
     
   }
   
