@@ -81,11 +81,13 @@ public class SpaceWavenumberTransform {
 		xf = new float[nx][2*nyqt];
 		sa = new float[nfft+2];
 		sb = new float[2*nx];
-		sc = new float[2*nfft];	}
+		sc = new float[2*nfft];
+	}
 
 	public static void main(String[] argv) {
 		test1();
-		test2();	}
+		test2();
+	}
 
 	public static void test1() {
 		// Band limited random traces through (x,k,f) and (t,x,k) and back
@@ -109,7 +111,8 @@ public class SpaceWavenumberTransform {
 		float[][][] txk = new float[swt.nxwin][swt.nffxw][2*swt.nfft];
 		swt.txToTxk(tx, txk);
 		swt.txkToTx(txk, ty);
-		System.out.println("(t,x,k) rms error / rms: "+relativeError(tx, ty));	}
+		System.out.println("(t,x,k) rms error / rms: "+relativeError(tx, ty));
+	}
 
 	public static void test2() {
 		// One complex frequency slice through the space wavenumber window and back
@@ -124,7 +127,8 @@ public class SpaceWavenumberTransform {
 		sw.forward(x, xw);
 		sw.inverse(xw, y);
 		System.out.println("Space wavenumber window rms error / rms: "
-				+relativeError(new float[][] {x}, new float[][] {y}));	}
+				+relativeError(new float[][] {x}, new float[][] {y}));
+	}
 
 	/**
 	 * Convert a tx array to windowed (x,k,f) form.
@@ -154,7 +158,8 @@ public class SpaceWavenumberTransform {
 					xkf[iw][k][2*i+1] = xw[iw][2*k+1];
 				}
 			}
-		}	}
+		}
+	}
 
 	/**
 	 * Convert a windowed (x,k,f) array back to tx form.
@@ -182,7 +187,8 @@ public class SpaceWavenumberTransform {
 			System.arraycopy(xf[ix], 0, sa, 0, 2*nyqt);
 			fftrc.inverse(sa);
 			System.arraycopy(sa, 0, tx[ix], 0, nt);
-		}	}
+		}
+	}
 
 	/**
 	 * Convert a tx array to windowed (t,x,k) form.
@@ -202,7 +208,8 @@ public class SpaceWavenumberTransform {
 				fftc.inverse(sc);
 				System.arraycopy(sc, 0, txk[iw][k], 0, 2*nfft);
 			}
-		}	}
+		}
+	}
 
 	/**
 	 * Convert a windowed (t,x,k) array back to tx form.
@@ -220,12 +227,14 @@ public class SpaceWavenumberTransform {
 				System.arraycopy(sc, 0, xkf[iw][k], 0, 2*nyqt);
 			}
 		}
-		xkfToTx(xkf, tx);	}
+		xkfToTx(xkf, tx);
+	}
 
 	/** Full forward */
 	public void forward(float[] tx, float[][] xw) 
 	{
-		sw.forward(tx, xw);	}
+		sw.forward(tx, xw);
+	}
 
 	/** Full inverse */
 	public void inverse(float[][] xw, float[] tx) 

@@ -21,11 +21,13 @@ public class Windowed2DFourierTransform implements Serializable {
   private WindowWeights.Scale _wscalex, _wscaley;
 
   public Windowed2DFourierTransform(int nsample, int ntrace) {
-    this(nsample, ntrace, 8, 8, 0, 0);  }
+    this(nsample, ntrace, 8, 8, 0, 0);
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, float winLenX,
       float winLenY, float taperPerc, float freqX) {
-    this(nsample, ntrace, winLenX, winLenY, taperPerc, freqX, false);  }
+    this(nsample, ntrace, winLenX, winLenY, taperPerc, freqX, false);
+  }
   
   public Windowed2DFourierTransform(int nsample, int ntrace, float winLenX,
       float winLenY, float taperPerc, float freqX, boolean complex) {
@@ -39,11 +41,13 @@ public class Windowed2DFourierTransform implements Serializable {
     // freqX pads the FFT along axis 0, in percent of the window length
     _nfx = Math.round(_winlenx*(1 + 0.01f*freqX));
     _complex = complex;
-    initializeParameters();  }
+    initializeParameters();
+  }
 
   public Windowed2DFourierTransform(int nsample, float winLenX, float winLenY,
       float taperPerc, float freqX, float freqY, int nwx, int nwy, int nfx) {
-    this(nsample, winLenX, winLenY, taperPerc, freqX, freqY, nwx, nwy, nfx, nfx);  }
+    this(nsample, winLenX, winLenY, taperPerc, freqX, freqY, nwx, nwy, nfx, nfx);
+  }
 
   public Windowed2DFourierTransform(int nsample, float winLenX, float winLenY,
       float taperPerc, float freqX, float freqY, int nwx, int nwy, int nfx,
@@ -58,10 +62,12 @@ public class Windowed2DFourierTransform implements Serializable {
     _ntrace = nwy*(_winleny - _ovly) + _ovly;
     _nfx = Math.max(nfx, Math.round(_winlenx*(1 + 0.01f*freqX)));
     _nfy = Math.max(nfy, Math.round(_winleny*(1 + 0.01f*freqY)));
-    initializeParameters();  }
+    initializeParameters();
+  }
   
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx, int nwy, int nfx, int nfy) {
-    this(nsample, ntrace, nwx, nwy, nfx, nfy, 0);  }
+    this(nsample, ntrace, nwx, nwy, nfx, nfy, 0);
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx, int nwy,
       int nfx, int nfy, int complexFlag) {
@@ -75,18 +81,21 @@ public class Windowed2DFourierTransform implements Serializable {
     _nfx = nfx;
     _nfy = nfy;
     _complex = (complexFlag != 0);
-    initializeParameters();  }
+    initializeParameters();
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx,
       WindowWeights.Window weightsType, Window1D.Type scope, int nfx, int nfy, int winLen,
       WindowWeights.Window weightsType2) {
-    this(nsample, ntrace, nwx, weightsType, scope, nfx, nfy, winLen, winLen, weightsType2);  }
+    this(nsample, ntrace, nwx, weightsType, scope, nfx, nfy, winLen, winLen, weightsType2);
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx,
       WindowWeights.Window weightsType, Window1D.Type scope, int nfx, int nfy, int winLenX,
       int winLenY, WindowWeights.Window weightType) {
     this(nsample, ntrace, nwx, weightsType, WindowWeights.Scale.SYMMETRIC, scope, nfx, nfy,
-        winLenX, winLenY, weightType, WindowWeights.Scale.SYMMETRIC);  }
+        winLenX, winLenY, weightType, WindowWeights.Scale.SYMMETRIC);
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx,
       WindowWeights.Window wTypex, WindowWeights.Scale wScalex, Window1D.Type scope, int nfx,
@@ -104,7 +113,8 @@ public class Windowed2DFourierTransform implements Serializable {
     _wscalex = wScalex;
     _wtypey = wTypey;
     _wscaley = wScaley;
-    initializeParameters();  }
+    initializeParameters();
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx,
       Window1D.Type window, int nfx, int nfy, int winLen) {
@@ -116,12 +126,14 @@ public class Windowed2DFourierTransform implements Serializable {
     _ntrace = nfx;
     _winleny = nfy;
     _ovly = winLen;
-    initializeParameters();  }
+    initializeParameters();
+  }
 
   public Windowed2DFourierTransform(int nsample, int ntrace, int nwx,
       Window1D.Type window, int nfx, int nfy, int winLenX, int winLenY) {
     this(nsample, ntrace, nwx, WindowWeights.Window.COSINE, WindowWeights.Scale.SYMMETRIC, window, nfx, nfy,
-        winLenX, winLenY, WindowWeights.Window.COSINE, WindowWeights.Scale.SYMMETRIC);  }
+        winLenX, winLenY, WindowWeights.Window.COSINE, WindowWeights.Scale.SYMMETRIC);
+  }
 
   private void initializeParameters() {
     if (_wtypex == null) _wtypex = WindowWeights.Window.COSINE;
@@ -137,60 +149,77 @@ public class Windowed2DFourierTransform implements Serializable {
     _nwx = _wftx.getWindowCount();
     _nwy = _wfty.getWindowCount();
     _nwinxnkx = _nwx*_wftx.getFrequencyCount();
-    _nwinynky = _nwy*_wfty.getFrequencyCount();  }
+    _nwinynky = _nwy*_wfty.getFrequencyCount();
+  }
   
   public WindowedFourierTransform[] getWfts() {
-    return new WindowedFourierTransform[] {_wftx, _wfty};  }
+    return new WindowedFourierTransform[] {_wftx, _wfty};
+  }
 
   public int[] getWindowFftLengths() {
-    return new int[] {_wftx.getFftLength(), _wfty.getFftLength()};  }
+    return new int[] {_wftx.getFftLength(), _wfty.getFftLength()};
+  }
 
   public float getTaperPerc() {
-    return _taperPerc;  }
+    return _taperPerc;
+  }
 
   public void setTapePerc(float taperPerc) {
-    _taperPerc = taperPerc;  }
+    _taperPerc = taperPerc;
+  }
 
   public int[] getWindowCounts() {
-    return new int[] {_nwx, _nwy};  }
+    return new int[] {_nwx, _nwy};
+  }
 
   public int[] getFrequencyCounts() {
-    return new int[] {_wftx.getFrequencyCount(), _wfty.getFrequencyCount()};  }
+    return new int[] {_wftx.getFrequencyCount(), _wfty.getFrequencyCount()};
+  }
 
   public int[] getInverseLengths() {
-    return new int[] {_nsample, _ntrace};  }
+    return new int[] {_nsample, _ntrace};
+  }
 
   public int[] getForwardLengths() {
-    return new int[] {_nwinxnkx, _nwinynky};  }
+    return new int[] {_nwinxnkx, _nwinynky};
+  }
 
   public int[] getInverseArrayLengths() {
-    return new int[] {_nsample, _ntrace};  }
+    return new int[] {_nsample, _ntrace};
+  }
 
   public int[] getForwardArrayLengths() {
-    return new int[] {2*_nwinxnkx, _nwinynky};  }
+    return new int[] {2*_nwinxnkx, _nwinynky};
+  }
 
   public float[][] allocate2D(){
-    return new float[_nwinynky][2*_nwinxnkx];  }
+    return new float[_nwinynky][2*_nwinxnkx];
+  }
   
   public void forward(float[] in, float[] out) {
-    flatten(2*_nwinxnkx, _nwinynky, forward(unflatten(_nsample, _ntrace, in)), out);  }
+    flatten(2*_nwinxnkx, _nwinynky, forward(unflatten(_nsample, _ntrace, in)), out);
+  }
 
   public void copyForward(float[][] in, int nx, int ny, float[] out, int outOffset) {
     for (int j = 0; j < ny; j++) {
       System.arraycopy(in[j], 0, out, outOffset + j*nx, nx);
-    }  }
+    }
+  }
   
   public void inverse(float[] in, float[] out) {
-    flatten(_nsample, _ntrace, inverse(unflatten(2*_nwinxnkx, _nwinynky, in)), out);  }
+    flatten(_nsample, _ntrace, inverse(unflatten(2*_nwinxnkx, _nwinynky, in)), out);
+  }
 
   public void copyInverse(float[][] in, int nx, int ny, float[] out, int outOffset) {
-    copyForward(in, nx, ny, out, outOffset);  }
+    copyForward(in, nx, ny, out, outOffset);
+  }
   
   
   public float[][] forward(float[][] in) {
     float[][] out = allocate2D();
     forward(in, out);
-    return out;  }
+    return out;
+  }
 
   public void forward(float[][] in, float[][] out) {
     // Rows of in are traces. Each trace is transformed window by window, then each complex
@@ -219,28 +248,34 @@ public class Windowed2DFourierTransform implements Serializable {
         out[k][2*i] = wcol[2*k];
         out[k][2*i+1] = wcol[2*k+1];
       }
-    }  }
+    }
+  }
 
   public float[] flatten(int nx, int ny, float[][] in){
     float[] out = new float[nx*ny];
     flatten(nx, ny, in, out);
-    return out;  }
+    return out;
+  }
   
   public void flatten(int nx, int ny, float[][] in, float[] out){
-    copyForward(in, nx, ny, out, 0);  }
+    copyForward(in, nx, ny, out, 0);
+  }
   
   public float[][] unflatten(int nx, int ny, float[] in){
     float[][] out = new float[ny][nx];
     unflatten(nx, ny, in, out);
-    return out;  }
+    return out;
+  }
   
   public void unflatten(int nx, int ny, float[] in, float[][] out){
     for (int j = 0; j < ny; j++) {
       System.arraycopy(in, j*nx, out[j], 0, nx);
-    }  }
+    }
+  }
   
   private void oldForward(float[][] in, float[][] out) {
-    forward(in, out);  }
+    forward(in, out);
+  }
 
   public void forward(DistributedArray array) {
     throw new Error("Unresolved compilation problem: \n");
@@ -249,7 +284,8 @@ public class Windowed2DFourierTransform implements Serializable {
   public float[][] inverse(float[][] in) {
     float[][] out = new float[_ntrace][_nsample];
     inverse(in, out);
-    return out;  }
+    return out;
+  }
 
   public void inverse(float[][] in, float[][] out) {
     float[][] tmp = new float[_ntrace][2*_nwinxnkx];
@@ -276,10 +312,12 @@ public class Windowed2DFourierTransform implements Serializable {
       } else {
         _wftx.inverse(tmp[j], out[j]);
       }
-    }  }
+    }
+  }
   
   private void oldInverse(float[][] in, float[][] out) {
-    inverse(in, out);  }
+    inverse(in, out);
+  }
 
   public void inverse(DistributedArray array) {
     throw new Error("Unresolved compilation problem: \n");
@@ -289,20 +327,23 @@ public class Windowed2DFourierTransform implements Serializable {
     // Sample and trace index to the window that starts last before them
     return new int[] {
         Math.min(indices[0]/_wftx.getWindow1D().getWindowStep(), _nwx - 1),
-        Math.min(indices[1]/_wfty.getWindow1D().getWindowStep(), _nwy - 1)};  }
+        Math.min(indices[1]/_wfty.getWindow1D().getWindowStep(), _nwy - 1)};
+  }
 
   public int[] getWindowCenter(int[] indices) {
     // Window indices to the sample and trace at the window centre
     return new int[] {
         indices[0]*_wftx.getWindow1D().getWindowStep() + _wftx.getWindow1D().getWindowLength()/2,
-        indices[1]*_wfty.getWindow1D().getWindowStep() + _wfty.getWindow1D().getWindowLength()/2};  }
+        indices[1]*_wfty.getWindow1D().getWindowStep() + _wfty.getWindow1D().getWindowLength()/2};
+  }
 
   public int[] globalToWindow(int[] indices) {
     // Sample and trace index to the index within their window
     int[] iw = getWindowIndex(indices);
     return new int[] {
         indices[0] - iw[0]*_wftx.getWindow1D().getWindowStep(),
-        indices[1] - iw[1]*_wfty.getWindow1D().getWindowStep()};  }
+        indices[1] - iw[1]*_wfty.getWindow1D().getWindowStep()};
+  }
 
   public void bandFilter(float[][] in, float[] weights, float fmax) {
     // As GWT2DFilter calls it: weights holds the frequency corners f1..f4 (Hz) and fmax the
@@ -314,15 +355,19 @@ public class Windowed2DFourierTransform implements Serializable {
         in[k][2*i] *= w;
         in[k][2*i+1] *= w;
       }
-    }  }
+    }
+  }
 
   private void pFilter(float[][] in, float[] out, float[] weights, float fmax) {
-    pFilter(in, fmax, fmax, out, weights);  }
+    pFilter(in, fmax, fmax, out, weights);
+  }
   public void pFilter(float[][] in, float[] out, float[] weights) {
-    pFilter(in, 1f, 1f, out, weights);  }
+    pFilter(in, 1f, 1f, out, weights);
+  }
 
   public void pFilter(float[][] in, float fmaxx, float[] out, float[] weights) {
-    pFilter(in, fmaxx, 1f, out, weights);  }
+    pFilter(in, fmaxx, 1f, out, weights);
+  }
 
   public void pFilter(float[][] in, float fmaxx, float fmaxy, float[] out,
       float[] weights) {
@@ -333,30 +378,38 @@ public class Windowed2DFourierTransform implements Serializable {
       tmp[k] = in[k].clone();
     }
     weightFK(tmp, fmaxx, fmaxy, weights, true, false);
-    flatten(2*_nwinxnkx, _nwinynky, tmp, out);  }
+    flatten(2*_nwinxnkx, _nwinynky, tmp, out);
+  }
 
   private void tpFilter(float[][] in, float[][] out, float fmax) {
-    tpFilter(in, fmax, fmax, out);  }
+    tpFilter(in, fmax, fmax, out);
+  }
 
   public void tpFilter(float[][] in, float[][] out) {
-    tpFilter(in, 1f, 1f, out);  }
+    tpFilter(in, 1f, 1f, out);
+  }
 
   public void tpFilter(float[][] in, float fmaxx, float[][] out) {
-    tpFilter(in, fmaxx, 1f, out);  }
+    tpFilter(in, fmaxx, 1f, out);
+  }
 
   public void tpFilter(float[][] in, float fmaxx, float fmaxy, float[][] out) {
     // As GWT2DFilter calls it: passes, in place, the phase velocities f/k within the corners
     // out[0] = {v1..v4}, with fmaxx and fmaxy the sample intervals of axes 0 and 1
-    weightFK(in, fmaxx, fmaxy, out[0], false, false);  }
+    weightFK(in, fmaxx, fmaxy, out[0], false, false);
+  }
   
   private void xtpFilter(float[][] in, float[][] out, float fmax) {
-    xtpFilter(in, fmax, fmax, out);  }
+    xtpFilter(in, fmax, fmax, out);
+  }
 
   public void xtpFilter(float[][] in, float[][] out) {
-    xtpFilter(in, 1f, 1f, out);  }
+    xtpFilter(in, 1f, 1f, out);
+  }
 
   public void xtpFilter(float[][] in, float fmaxx, float[][] out) {
-    xtpFilter(in, fmaxx, 1f, out);  }
+    xtpFilter(in, fmaxx, 1f, out);
+  }
 
   public void xtpFilter(float[][] in, float fmaxx, float fmaxy, float[][] out) {
     // The reject form of tpFilter
