@@ -30,7 +30,8 @@ public class HistogramMovieTest {
 			for (int j = 0; j < 40; j++)
 				for (int i = 0; i < 30; i++)
 					f[j][i] = i;
-			Thread.sleep(500);
+			// the movie starts on the event thread
+			SwingUtilities.invokeAndWait(() -> {});
 			hm.update(f);
 			// now all at 0 degrees
 			assertEquals(0f, hm.h132[27][1][1], 0f);
