@@ -2,6 +2,8 @@ package org.calmemex.javaseis.plot;
 
 import java.util.Iterator;
 
+import org.calmemex.javaseis.context.IJavaSeisContext;
+import org.calmemex.processing.framework.IModuleParameters;
 import org.javaseis.util.SeisException;
 
 /**
@@ -170,6 +172,24 @@ public interface IMovieSource extends Iterator<float[][]>, Iterable<float[][]>{
 	 */
 	default void setPosition(int index) {
 		throw new UnsupportedOperationException("setPosition(int) is not supported by " + getClass().getName());
+	}
+	
+	/**
+	 * Processes each frame with the modules the parameters name, for sources that process their frames.
+	 */
+	default void setProcessing(IModuleParameters[] parameters) throws SeisException {
+		throw new UnsupportedOperationException("setProcessing is not supported by " + getClass().getName());
+	}
+	
+	/**
+	 * The JavaSeis context of the source, for sources that keep one; a source without one
+	 * ignores it and has none to give.
+	 */
+	default void setJavaSeisContext(IJavaSeisContext context) {
+	}
+	
+	default IJavaSeisContext getJavaSeisContext() {
+		return null;
 	}
 	
 	/**
