@@ -130,15 +130,15 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 				// press moves exactly one frame.
 				case FIRST:
 					publish(new float[][][] { src.first() });
-					setMovieState(MovieState.PAUSE);
+					stepDone(MovieState.FIRST);
 					break;
 				case LAST:
 					publish(new float[][][] { src.last() });
-					setMovieState(MovieState.PAUSE);
+					stepDone(MovieState.LAST);
 					break;
 				case UPDATE:
 					publish(new float[][][] { src.getFrameArray() });
-					setMovieState(MovieState.PAUSE);
+					stepDone(MovieState.UPDATE);
 					break;
 				case NEXT:
 					// Stepping wraps to the first frame at the end whatever the loop setting; only
@@ -148,7 +148,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 					} else {
 						publish(new float[][][] { src.next_2() });
 					}
-					setMovieState(MovieState.PAUSE);
+					stepDone(MovieState.NEXT);
 					break;
 				case BACK:
 					if (!src.hasPrevious()) {
@@ -156,7 +156,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 					} else {
 						publish(new float[][][] { src.previous() });
 					}
-					setMovieState(MovieState.PAUSE);
+					stepDone(MovieState.BACK);
 					break;
 				case FF:
 					// Paces playback by sleeping only the part of the interval not spent fetching.
@@ -208,6 +208,12 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 		/** Set state of movie */
 		public synchronized void setMovieState(MovieState movieState) {
 			parms.state = movieState;
+		}
+
+		/** Drop to PAUSE after a single step, unless a button set a new state meanwhile */
+		private synchronized void stepDone(MovieState step) {
+			if (parms.state == step)
+				parms.state = MovieState.PAUSE;
 		}
 
 		/** Set movie frame interval */
