@@ -48,6 +48,7 @@ public class EventLocationAttributes {
       fkfp.fmin = 10;
       FrameSortParms fsp = new FrameSortParms();
       fsp.sortType = FrameSort.SortType.SORT_ORDER;
+      fsp.sortOrder = SeismicDataHandler.segSort;
       // Array order here is the order handed to setProcessing.
       IModuleParameters[] modules = { atkp, atfp, fkfp, fsp };
       

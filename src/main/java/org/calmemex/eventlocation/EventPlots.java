@@ -63,9 +63,10 @@ public class EventPlots {
 			parms.colorScale = PlotColorModel.ColorScale.GRAY;
 			seb.setMovieParameters(parms);
 			seb.setProcessing(modules);
-			FloatToImage fi = new FloatToImage(PlotColorModel.ColorScale.GRAY,500,380,-100f,100f);
+			FloatToImage fi = new FloatToImage(PlotColorModel.ColorScale.GRAY,seb.eventShape[0],seb.eventShape[1],-100f,100f);
 			fi.setFormat("PNG");
 			int index = 0;
+			fi.writeImage(args[4]+"/Event"+(index++)+".png",seb.first());
 			while (seb.hasNext()) {
 				// Images are named Event0.png, Event1.png and so on, in the order next returns the
 				// events.

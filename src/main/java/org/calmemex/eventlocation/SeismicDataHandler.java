@@ -294,7 +294,7 @@ public class SeismicDataHandler extends WindowedEventSource {
 	 */
 	public int read (int index, float[][] trcs, double[][] rxyz)  throws SeisException {
 		readTraces(index);
-		if (psf != null) {
+		if (process) {
 			psf.process(new int[] {0,0,index,0}, frameData);
 		}
 		if (!useTable) jfp = readProperties();
@@ -354,7 +354,7 @@ public class SeismicDataHandler extends WindowedEventSource {
 
 	/**
 	 * x[i] is the key for the trace at window position trc1 + i. Collections.sort is stable, so
-	 * equal keys keep their window order. sort[0..ntrc) then holds frame indices in ascending key
+	 * equal keys keep their window order. sort[trc1..trcn] then holds frame indices in ascending key
 	 * order.
 	 */
 	public void sortBy(float[] x) {
@@ -371,12 +371,12 @@ public class SeismicDataHandler extends WindowedEventSource {
 			}
 		});
 		for (int j = 0; j < ntrc; j++) {
-			sort[j] = sortList.get(j).i;
-			int k = sort[j];
+			sort[trc1+j] = sortList.get(j).i;
+			int k = sort[trc1+j];
 			System.arraycopy(frameData[k], 0, trcs[j], 0, nt);
 			if (useTable) {
-				coords[j][0] = chanXYZ[k][0];
-				coords[j][1] = chanXYZ[k][1];
+				coords[j][0] = chanXYZ[k][0] - wx0;
+				coords[j][1] = chanXYZ[k][1] - wy0;
 				coords[j][2] = chanXYZ[k][2];				
 			}
 			else {
@@ -416,8 +416,8 @@ public class SeismicDataHandler extends WindowedEventSource {
 	public void unsort() {
 		if (chanSort == ChanSort.CHAN) {
 			for (int j = 0; j < ntrc; j++) {
-				sort[j] = trc1 + j;			
-				int k = sort[j];
+				sort[trc1+j] = trc1 + j;			
+				int k = sort[trc1+j];
 				System.arraycopy(frameData[k], 0, trcs[j], 0, nt);
 				if (useTable) {
 					coords[j][0] = chanXYZ[k][0] - wx0;
@@ -460,7 +460,9 @@ public class SeismicDataHandler extends WindowedEventSource {
 	}
 	
 	public void setProcessModules(IModuleParameters[] modules) throws SeisException {
-		throw new Error("Unresolved compilation problem: \n\tThe constructor ProcessSingleFrame(JavaSeisContext, IModuleParameters[], int) is undefined\n");
+		this.modules = modules;
+		psf = new ProcessSingleFrame(getJavaSeisContext(), modules, nt);
+		process = true;
     }
 	
 	public void setProcessing (boolean value) {

@@ -427,7 +427,8 @@ public class SeismicEventBrowser implements IMovieSource, IMovieOverlay, IMovieP
 
 	@Override
 	public void setProcessing(IModuleParameters[] parameters) throws SeisException {
-		throw new Error("Unresolved compilation problem: \n\tThe constructor ProcessSingleFrame(IJavaSeisContext, IModuleParameters[], int) is undefined\n");
+		moduleParms = parameters;
+		psf = new ProcessSingleFrame(getJavaSeisContext(), parameters, nsw);
 	}
 
 	@Override
@@ -674,6 +675,9 @@ public class SeismicEventBrowser implements IMovieSource, IMovieOverlay, IMovieP
 	    					// 2, old events 3..4 land at 4..5.
 	    					System.arraycopy(SeismicEventBrowser.this.eventArray, eventIndex+1, tmp, eventIndex+2, count-eventIndex-2);
 	    					SeismicEventBrowser.this.eventArray = tmp;
+	    					eventLength = count;
+	    					lastEvent = count-1;
+	    					eventShape[2] = count;
 	    					// Moves to the new copy so that later slider changes edit it and leave
 	    					// the original alone.
 	    					SeismicEventBrowser.this.setPosition(eventIndex+1);
