@@ -1,0 +1,36 @@
+package org.calmemex.eventlocation;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class EventLocationAttributesTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void playsSortedProcessedEventWindows() throws Exception {
+		String ds = tmp.getRoot() + "/ds.js", csv = tmp.getRoot() + "/events.csv";
+		EventData.write(ds, csv);
+		SwingUtilities.invokeAndWait(() -> new EventLocationAttributes(ds, csv, tmp.getRoot() + "/save.csv", 200, 50));
+		try {
+			// the movie opens only when every module, FrameSort included, is set up
+			EventData.waitUntil(() -> {
+				for (Window w : Window.getWindows())
+					if (w.isShowing()) return true;
+				return false;
+			});
+			EventData.press(EventData.movie(), ">", "Position: [0, 0, 1");
+		} finally {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window w : Window.getWindows())
+					w.dispose();
+			});
+		}
+	}
+}
