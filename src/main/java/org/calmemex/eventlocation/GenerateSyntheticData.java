@@ -386,9 +386,9 @@ public class GenerateSyntheticData {
 	public static void writeRealSynthData() {
 	    FileAndGridParms parms = new FileAndGridParms();
 		parms.awsProfile		= "default";
-		parms.jsFileName		= "/Users/user/Projects/MeagerDAS/AWS_Filter_Despike.js";
-		parms.eventFile			= "/Users/user/Projects/MeagerDAS/Events/picks/TestEventsDay11.csv";
-		parms.chanFile			= "/Users/user/Dropbox/ExampleOrg/Projects/MeagerGlacierDAS/CableTrack/ChannelTableV2.txt";
+		parms.jsFileName		= jsFile;
+		parms.eventFile			= eventFile;
+		parms.chanFile			= chanFile;
 	    SeismicDataHandler		sdh=null;
 	    try {sdh = new SeismicDataHandler(parms, 256);}
 	    catch (SeisException e1) {
@@ -408,12 +408,12 @@ public class GenerateSyntheticData {
 	    	JscFileProperties jsfp = sdh.getFileProperties();
 	    	JscAwsS3Parms awsParms = new JscAwsS3Parms();
 	    	awsParms.awsPrefix = "exampleorg/MeagerDAS/TestRealEventsDay11";
-	    	awsParms.localPath = "/Users/user/Projects/MeagerDAS/TestRealEventsDay11";
+	    	awsParms.localPath = new File(jsFile).getParent() + "/TestRealEventsDay11";
 	    	jsior = new JscAwsS3("default", "default"); 
 	    	jsior.create(awsParms.localPath, jsfp, true);
 	    	jsior.openRemote(awsParms.awsBucket, awsParms.awsPrefix);
 	    	awsParms.awsPrefix = "exampleorg/MeagerDAS/TestSynthEventsDay11";
-	    	awsParms.localPath = "/Users/user/Projects/MeagerDAS/TestSynthEventsDay11";
+	    	awsParms.localPath = new File(jsFile).getParent() + "/TestSynthEventsDay11";
 	    	jsios = new JscAwsS3("default", "default"); 
 	    	jsios.create(awsParms.localPath, jsfp, true);
 	    	jsios.openRemote(awsParms.awsBucket, awsParms.awsPrefix);

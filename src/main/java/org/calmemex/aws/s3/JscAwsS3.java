@@ -196,13 +196,14 @@ public class JscAwsS3 {
 	}
 
 	/**
-	 * Write the first ntrc traces of trcs[trace][sample] as the frame at pos.
+	 * Write the first ntrc traces of trcs[trace][sample] as the frame at pos. Traces shorter than
+	 * the frame (event windows, as GenerateSyntheticData.writeRealSynthData writes) end in zeros.
 	 */
 	public void putFrameTraces(int ntrc, float[][] trcs, int[] pos) throws SeisException {
 		ByteBuffer bb = ByteBuffer.allocate(4 * ntrc * nsamp).order(ByteOrder.LITTLE_ENDIAN);
 		FloatBuffer fb = bb.asFloatBuffer();
 		for (int j = 0; j < ntrc; j++)
-			fb.put(trcs[j], 0, nsamp);
+			fb.put(trcs[j], 0, Math.min(nsamp, trcs[j].length)).position((j + 1) * nsamp);
 		putObject(key(pos, "Traces"), bb.array());
 	}
 
@@ -234,9 +235,13 @@ public class JscAwsS3 {
 	}
 
 	/**
-	 * Write the properties of the first ntrc traces of p as those of the frame at pos.
+	 * Write the properties of the first ntrc traces of p as those of the frame at pos. With p null
+	 * (a SeismicDataHandler that takes its coordinates from a channel table reads none) nothing is
+	 * written, and the frame's properties read as defaults.
 	 */
 	public void putFrameProperties(int ntrc, IJscFrameProperties p, int[] pos) throws SeisException {
+		if (p == null)
+			return;
 		JscFrameProperties fp = new JscFrameProperties(fileProperties, ntrc);
 		for (int j = 0; j < ntrc; j++) {
 			p.setTraceIndex(j);

@@ -12,8 +12,8 @@ import java.util.stream.Stream;
 
 /**
  * Test helper: starts the S3 stand-in, s3rver (stubs/s3, installed by npm ci --prefix stubs/s3),
- * once per JVM on a free loopback port with the bucket BUCKET, points calmemex.s3.endpoint at it
- * and stops it at exit.
+ * once per JVM on a free loopback port with the bucket BUCKET and JscAwsS3Parms's default one,
+ * points calmemex.s3.endpoint at it and stops it at exit.
  */
 public class LocalS3 {
 
@@ -32,7 +32,8 @@ public class LocalS3 {
 		}
 		Path dir = Files.createTempDirectory("s3rver");
 		process = new ProcessBuilder("node", SCRIPT, "-d", dir.toString(), "-a", "127.0.0.1",
-				"-p", "" + port, "--silent", "--configure-bucket", BUCKET)
+				"-p", "" + port, "--silent", "--configure-bucket", BUCKET,
+				"--configure-bucket", new JscAwsS3Parms().awsBucket)
 				.redirectErrorStream(true).redirectOutput(dir.resolve("s3rver.log").toFile()).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
 			process.destroy();
