@@ -61,6 +61,8 @@ public class EventLocationAppDialogTest {
 		assertTrue(Swing.find(d, JTextPane.class).get(0).getText().contains("to the console"));
 		press(d, "Done");
 		EventLocationAppParms parms = run.get();
+		// The console gave System.out back; a second close (as from the close box) changes nothing
+		SwingUtilities.invokeAndWait(d::dispose);
 		assertSame(out, System.out);
 		JsonUtil.toJsonFile(JsonUtil.fromJsonString(EventLocationAppParms.class, JsonUtil.toJsonString(parms)),
 				json.getPath());
