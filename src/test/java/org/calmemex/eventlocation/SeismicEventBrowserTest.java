@@ -2,7 +2,9 @@ package org.calmemex.eventlocation;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import edu.mines.jtk.mosaic.PlotFrame;
+import edu.mines.jtk.mosaic.Tile;
 
 public class SeismicEventBrowserTest {
 
@@ -43,6 +46,12 @@ public class SeismicEventBrowserTest {
 		try {
 			EventData.waitUntil(() -> dialog() != null);
 			PlotFrame f = EventData.movie();
+			// the processed first window shows the red t0 line at event 0's onset
+			EventData.waitUntil(() -> EventData.text(f, "Position: [0, 0, 0") != null);
+			Tile t = EventData.find(f, Tile.class).get(0);
+			BufferedImage im = new BufferedImage(t.getWidth(), t.getHeight(), BufferedImage.TYPE_INT_RGB);
+			SwingUtilities.invokeAndWait(() -> t.paint(im.createGraphics()));
+			assertEquals(Color.RED.getRGB(), im.getRGB(t.getTranscaler().x(t.getHorizontalProjector().u(EventData.DT * EventData.EVENTS[0][1])), t.getHeight() / 2));
 			click(dialog(), "Insert");
 			click(dialog(), "Save");
 			assertEquals(1 + EventData.EVENTS.length + 1, Files.readAllLines(Paths.get(save)).size());
