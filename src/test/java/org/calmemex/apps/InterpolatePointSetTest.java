@@ -8,7 +8,9 @@ import edu.mines.jtk.mosaic.PlotFrame;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.calmemex.javaseis.plot.ShownFrame;
+import javax.swing.SwingUtilities;
+
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,7 +35,7 @@ public class InterpolatePointSetTest {
 		assertEquals(2000f, grid[2][0], 0.01f);
 		assertEquals(1950f, grid[1][1], 0.01f);
 		InterpolatePointSet.main(new String[] {csv.getPath()});
-		PlotFrame frame = ShownFrame.waitFor();
-		ShownFrame.dispose(frame);
+		PlotFrame frame = Swing.window(PlotFrame.class);
+		SwingUtilities.invokeAndWait(frame::dispose);
 	}
 }

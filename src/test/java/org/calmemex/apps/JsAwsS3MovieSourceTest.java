@@ -1,17 +1,17 @@
 package org.calmemex.apps;
 
-import static org.calmemex.javaseis.plot.JavaSeisMovieTest.find;
+import static org.calmemex.javaseis.plot.Swing.find;
 import static org.junit.Assert.assertEquals;
 
 import edu.mines.jtk.mosaic.PlotFrame;
 
-import java.awt.Window;
 import java.io.File;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,14 +26,7 @@ public class JsAwsS3MovieSourceTest {
 		String ds = new File(tmp.getRoot(), "s.js").getPath();
 		JsCreate.main(new String[] { ds, "4,3,2,2", "1,1,1,1" });
 		JsAwsS3MovieSource.main(new String[] { ds });
-		PlotFrame frame = null;
-		for (int t = 0; t < 500 && frame == null; t++) {
-			Thread.sleep(10);
-			for (Window w : Window.getWindows())
-				if (w instanceof PlotFrame && w.isShowing())
-					frame = (PlotFrame) w;
-		}
-		PlotFrame f = frame;
+		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
 			assertEquals("JavaSeis frame [0, 0, 0, 0]", status(f));
 			SwingUtilities.invokeAndWait(() -> {

@@ -2,10 +2,14 @@ package org.calmemex.apps;
 
 import static org.junit.Assert.*;
 
+import edu.mines.jtk.mosaic.PlotFrame;
+
 import java.io.File;
 import java.io.PrintWriter;
 
-import org.calmemex.javaseis.plot.ShownFrame;
+import javax.swing.SwingUtilities;
+
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,7 +33,7 @@ public class PlotHodogramTest {
 			}
 		}
 		PlotHodogram.main(files);
-		ShownFrame.dispose(ShownFrame.waitFor());
+		SwingUtilities.invokeAndWait(Swing.window(PlotFrame.class)::dispose);
 		float[][] v = new float[3][200];
 		for (int c = 0; c < 3; c++) {
 			assertEquals(199, PlotHodogram.readVector(0, 199, files[c], v[c]));

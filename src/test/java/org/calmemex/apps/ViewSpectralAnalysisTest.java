@@ -2,7 +2,11 @@ package org.calmemex.apps;
 
 import static org.junit.Assert.*;
 
-import org.calmemex.javaseis.plot.ShownFrame;
+import edu.mines.jtk.mosaic.PlotFrame;
+
+import javax.swing.SwingUtilities;
+
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.javaseis.synthetic.CosineBellSweep;
 import org.junit.Test;
 
@@ -14,7 +18,7 @@ public class ViewSpectralAnalysisTest {
 		float dt = 0.002f;
 		float[][] sweep = {CosineBellSweep.createTimeDomainWavelet(1000, dt, 1f, 10f, 20f, 60f, 80f)};
 		float[] amp = SpectralAnalysis.plot(new SpectralParms("Sweep", dt), sweep);
-		ShownFrame.dispose(ShownFrame.waitFor());
+		SwingUtilities.invokeAndWait(Swing.window(PlotFrame.class)::dispose);
 		float df = 1f/(2*(amp.length-1)*dt);
 		for (int k=0; k<amp.length; k++) {
 			float f = k*df;

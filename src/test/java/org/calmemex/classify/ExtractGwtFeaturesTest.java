@@ -2,12 +2,13 @@ package org.calmemex.classify;
 
 import static org.junit.Assert.*;
 
-import java.awt.Frame;
+import java.awt.Window;
 import java.io.File;
 import java.io.PrintWriter;
+import java.util.Arrays;
+import java.util.List;
 
-import javax.swing.SwingUtilities;
-
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,18 +26,8 @@ public class ExtractGwtFeaturesTest {
 			for (int i = 0; i < 32; i++)
 				pw.println((i+1) + " " + (465600 + 10*i) + " " + (5607800 + 3*i) + " 1900");
 		}
+		List<Window> before = Arrays.asList(Window.getWindows());
 		ExtractGwtFeatures.main(new String[] {chan.getPath(), "0.05"});
-		int n = 0;
-		for (int t = 0; t < 100 && n < 2; t++) {
-			Thread.sleep(100);
-			n = 0;
-			for (Frame f : Frame.getFrames())
-				if (f.isVisible()) n++;
-		}
-		SwingUtilities.invokeAndWait(() -> {
-			for (Frame f : Frame.getFrames())
-				f.dispose();
-		});
-		assertEquals(2, n);
+		assertEquals(2, Swing.close(before, 2));
 	}
 }

@@ -2,15 +2,13 @@ package org.calmemex.eventlocation;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Frame;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.SwingUtilities;
-
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,17 +30,9 @@ public class DispersedWaveformTest {
 		double[][] xyz = new double[380][3];
 		// every row after the header is a receiver
 		assertEquals(380, DispersedWaveform.loadChanTable(table, xyz));
-		List<Frame> before = Arrays.asList(Frame.getFrames());
+		List<Window> before = Arrays.asList(Window.getWindows());
 		DispersedWaveform.main(new String[] { table, "466200", "5608300", "1950" });
 		DispersedWaveform.main1(new String[0]);
-		List<String> shown = new ArrayList<>();
-		SwingUtilities.invokeAndWait(() -> {
-			for (Frame f : Frame.getFrames())
-				if (f.isDisplayable() && !before.contains(f)) {
-					shown.add(f.getTitle());
-					f.dispose();
-				}
-		});
-		assertEquals(2, shown.size());
+		assertEquals(2, Swing.close(before, 2));
 	}
 }

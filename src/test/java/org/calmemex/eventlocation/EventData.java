@@ -3,14 +3,9 @@ package org.calmemex.eventlocation;
 import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.mosaic.Tile;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +15,7 @@ import javax.swing.SwingUtilities;
 
 import org.calmemex.aws.s3.JscAwsS3;
 import org.calmemex.aws.s3.LocalS3;
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.javaseis.properties.JscFileProperties;
 
 /**
@@ -77,13 +73,6 @@ public class EventData {
 		Files.write(new File(csv).toPath(), sb.toString().getBytes());
 	}
 
-	/** The movie window on the screen */
-	static PlotFrame movie() {
-		for (Window w : Window.getWindows())
-			if (w instanceof PlotFrame && w.isShowing())
-				return (PlotFrame) w;
-		throw new IllegalStateException("no movie window");
-	}
 
 	static void waitUntil(BooleanSupplier ok) throws Exception {
 		for (int t = 0; !ok.getAsBoolean(); t += 20) {
@@ -96,7 +85,7 @@ public class EventData {
 	/** Press a movie button and wait until the status field contains status */
 	static void press(PlotFrame f, String cmd, String status) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			for (AbstractButton b : find(f, AbstractButton.class))
+			for (AbstractButton b : Swing.find(f, AbstractButton.class))
 				if (cmd.equals(b.getActionCommand()))
 					b.doClick();
 		});
@@ -105,7 +94,7 @@ public class EventData {
 
 	/** Text of the first field of the window that contains s, or null */
 	static String text(PlotFrame f, String s) {
-		for (JTextField t : find(f, JTextField.class))
+		for (JTextField t : Swing.find(f, JTextField.class))
 			if (t.getText().contains(s))
 				return t.getText();
 		return null;
@@ -114,22 +103,11 @@ public class EventData {
 	/** Value under the cursor at sample x (on the movie's sample axis) and trace y */
 	static float valueAt(PlotFrame f, double x, double y) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			Tile tile = find(f, Tile.class).get(0);
+			Tile tile = Swing.find(f, Tile.class).get(0);
 			int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
 			int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
 			tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
 		});
 		return Float.parseFloat(text(f, "Value: ").substring(7));
-	}
-
-	static <T> List<T> find(Container c, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child))
-				out.add(type.cast(child));
-			if (child instanceof Container)
-				out.addAll(find((Container) child, type));
-		}
-		return out;
 	}
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import edu.mines.jtk.mosaic.PlotFrame;
 
-import org.calmemex.javaseis.plot.ShownFrame;
+import javax.swing.SwingUtilities;
+
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Test;
 
 public class EventLabelsTest {
@@ -12,9 +14,9 @@ public class EventLabelsTest {
 	@Test
 	public void mainShowsLabelMap() throws Exception {
 		EventLabels.main(new String[0]);
-		PlotFrame frame = ShownFrame.waitFor();
+		PlotFrame frame = Swing.window(PlotFrame.class);
 		assertEquals(1, frame.getPlotPanel().getTile(0, 0).countTiledViews());
-		ShownFrame.dispose(frame);
+		SwingUtilities.invokeAndWait(frame::dispose);
 		// The ellipse of main: inside it 6 above and 7 below its long axis, outside the sectors
 		// counted from the 40 degree axis.
 		EventLabels evl = new EventLabels(200, 100, 40);

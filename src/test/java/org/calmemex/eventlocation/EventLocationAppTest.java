@@ -3,7 +3,6 @@ package org.calmemex.eventlocation;
 import static org.calmemex.eventlocation.EventLocationTest.click;
 import static org.calmemex.eventlocation.EventLocationTest.edt;
 import static org.calmemex.eventlocation.EventLocationTest.files;
-import static org.calmemex.eventlocation.EventLocationTest.press;
 import static org.calmemex.eventlocation.EventLocationTest.select;
 import static org.calmemex.eventlocation.EventLocationTest.slide;
 import static org.calmemex.eventlocation.EventLocationTest.type;
@@ -17,10 +16,11 @@ import edu.mines.jtk.util.ArrayMath;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-import org.calmemex.netbeans.eventlocation.Swing;
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.netbeans.eventlocation.TimeZeroAppDialog;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +42,7 @@ public class EventLocationAppTest {
 			// Opens on the CSV's event 1 (frame 1), not on the default event of the parms
 			assertEquals(1, app.sessionParms.eventParms.frame);
 			assertEquals("1-380", app.sessionParms.eventParms.chanRange);
-			press(f, ">");
+			Swing.press(f, ">");
 			assertEquals(2, app.sessionParms.eventIndex);
 			assertEquals(3, app.sessionParms.eventParms.frame);
 			type(f, "2", "0");
@@ -58,20 +58,20 @@ public class EventLocationAppTest {
 			type(f, "20-140", "5-24");
 			assertEquals(20, app.sdh.ntrc);
 
-			press(f, "T0");
+			Swing.press(f, "T0");
 			TimeZeroAppDialog t0 = Swing.window(TimeZeroAppDialog.class);
 			slide(t0, 10000, 300);
 			assertEquals(0.3f, app.sessionParms.eventParms.t0, 1e-6f);
 			img = edt(() -> ArrayMath.copy(app.rfk.img));
-			press(t0, "Update");
+			Swing.press(t0, "Update");
 			assertFalse(Arrays.deepEquals(img, app.rfk.img));
 			// After the close box the T0 button opens the dialog again
 			edt(() -> {
 				t0.dispatchEvent(new WindowEvent(t0, WindowEvent.WINDOW_CLOSING));
 				return null;
 			});
-			press(f, "T0");
-			press(Swing.window(TimeZeroAppDialog.class), "Done");
+			Swing.press(f, "T0");
+			Swing.press(Swing.window(TimeZeroAppDialog.class), "Done");
 
 			click(app.panel1.getTile(0, 0), 3, 300, 400);
 			assertEquals(300, app.sessionParms.eventParms.x, 10);
@@ -79,18 +79,14 @@ public class EventLocationAppTest {
 			assertNotNull(app.chanView);
 			assertTrue(app.chanPositionField.getText().startsWith("Cursor Time,Chan,Value"));
 
-			press(f, "Save");
+			Swing.press(f, "Save");
 			SeismicEventParms saved = SeismicEvent.getArray(parms.fileAndGridParms.eventFile)[0];
 			assertEquals(app.sessionParms.eventParms.x, saved.x, 1e-3);
 			assertEquals("WIN_RATIO_RMS", saved.mapType);
 			assertEquals("5-24", saved.chanRange);
 			assertEquals(0.3f, saved.t0, 1e-6f);
 		} finally {
-			edt(() -> {
-				for (Window w : Window.getWindows())
-					w.dispose();
-				return null;
-			});
+			Swing.close(List.of(), 0);
 		}
 	}
 }

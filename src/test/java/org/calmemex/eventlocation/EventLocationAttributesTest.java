@@ -1,9 +1,12 @@
 package org.calmemex.eventlocation;
 
-import java.awt.Window;
+import edu.mines.jtk.mosaic.PlotFrame;
+
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,17 +23,9 @@ public class EventLocationAttributesTest {
 		SwingUtilities.invokeAndWait(() -> new EventLocationAttributes(ds, csv, tmp.getRoot() + "/save.csv", 200, 50));
 		try {
 			// the movie opens only when every module, FrameSort included, is set up
-			EventData.waitUntil(() -> {
-				for (Window w : Window.getWindows())
-					if (w.isShowing()) return true;
-				return false;
-			});
-			EventData.press(EventData.movie(), ">", "Position: [0, 0, 1");
+			EventData.press(Swing.window(PlotFrame.class), ">", "Position: [0, 0, 1");
 		} finally {
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window w : Window.getWindows())
-					w.dispose();
-			});
+			Swing.close(List.of(), 0);
 		}
 	}
 }

@@ -14,16 +14,16 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.netbeans.eventlocation.EventLocationDialog;
-import org.calmemex.netbeans.eventlocation.Swing;
 import org.calmemex.netbeans.eventlocation.VelocityTimeZeroDialog;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,15 +62,6 @@ public class EventLocationTest {
 		@SuppressWarnings("unchecked")
 		T t = (T) r[0];
 		return t;
-	}
-
-	static void press(Window w, String text) throws Exception {
-		edt(() -> {
-			for (AbstractButton b : Swing.find(w, AbstractButton.class))
-				if (text.equals(b.getText()))
-					b.doClick();
-			return null;
-		});
 	}
 
 	static void select(Window w, String item) throws Exception {
@@ -122,13 +113,13 @@ public class EventLocationTest {
 		SwingUtilities.invokeLater(() -> EventLocationDialog.runDialog(parms));
 		EventLocationDialog d = Swing.window(EventLocationDialog.class);
 		type(d, "101", "81");
-		press(d, "Done");
+		Swing.press(d, "Done");
 		assertEquals(81, parms.fileAndGridParms.nx);
 		EventLocation app = edt(() -> new EventLocation(parms));
 		Window f = SwingUtilities.getWindowAncestor(app.panel1);
 		try {
 			assertEquals(1, app.eventParms.frame);
-			press(f, ">");
+			Swing.press(f, ">");
 			assertEquals(3, app.eventParms.frame);
 			type(f, "2", "0");
 			assertEquals(0, app.eventParms.frame);
@@ -140,42 +131,38 @@ public class EventLocationTest {
 			select(f, "SLOPE");
 			assertEquals(151, app.sdh.ntrc);
 
-			press(f, "V-T0");
+			Swing.press(f, "V-T0");
 			VelocityTimeZeroDialog v = Swing.window(VelocityTimeZeroDialog.class);
 			slide(v, 10000, 300);
 			assertEquals(0.3f, app.dispT0, 1e-6f);
 			img = edt(() -> ArrayMath.copy(app.rfk.img));
-			press(v, "Update");
+			Swing.press(v, "Update");
 			assertFalse(Arrays.deepEquals(img, app.rfk.img));
 			edt(() -> {
 				v.dispatchEvent(new WindowEvent(v, WindowEvent.WINDOW_CLOSING));
 				return null;
 			});
-			press(f, "V-T0");
-			press(Swing.window(VelocityTimeZeroDialog.class), "Done");
+			Swing.press(f, "V-T0");
+			Swing.press(Swing.window(VelocityTimeZeroDialog.class), "Done");
 
 			// Search shows the sector marks and moves the arrival line to post/pre ratio peaks
 			float[] tt = app.tt[0].clone();
-			press(f, "Search");
+			Swing.press(f, "Search");
 			assertNotNull(app.scView);
 			assertFalse(Arrays.equals(tt, app.tt[0]));
-			press(f, "Search");
+			Swing.press(f, "Search");
 			assertNull(app.scView);
 
 			click(app.panel1.getTile(0, 0), 3, 300, 400);
 			assertEquals(300, app.eventParms.x, 10);
 			click(app.panel2.getTile(0, 0), 1, 0.5, 50);
 			assertNotNull(app.chanView);
-			press(f, "Save");
+			Swing.press(f, "Save");
 			SeismicEventParms saved = SeismicEvent.getArray(parms.fileAndGridParms.eventFile)[0];
 			assertEquals(app.eventParms.x, saved.x, 1e-3);
 			assertEquals(app.eventParms.t0, saved.t0, 1e-6f);
 		} finally {
-			edt(() -> {
-				for (Window w : Window.getWindows())
-					w.dispose();
-				return null;
-			});
+			Swing.close(List.of(), 0);
 		}
 	}
 }

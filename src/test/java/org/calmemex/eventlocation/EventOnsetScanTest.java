@@ -9,6 +9,7 @@ import java.io.File;
 
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,7 +25,7 @@ public class EventOnsetScanTest {
 		EventData.write(ds, csv);
 		// windows of 256 samples from 100 samples before each event t0
 		TimeZeroScan tzs = EventOnsetScan.scan(new String[] { "default", "default", ds, csv, "256", "100" });
-		PlotFrame f = EventData.movie();
+		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
 			EventData.waitUntil(() -> EventData.text(f, "Index 0 F 0") != null && tzs.scan[100] > 0.5f);
 			EventData.press(f, ">", "Index 1 F 1");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.util.ArrayMath;
 
 import java.io.File;
@@ -13,8 +14,10 @@ import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.calmemex.aws.s3.JscAwsS3;
-import org.calmemex.javaseis.plot.ShownFrame;
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -77,7 +80,7 @@ public class GenerateSyntheticDataTest {
 		t.start();
 		// a window of real beside synthetic traces per event
 		for (int k = 0; k < EventData.EVENTS.length; k++)
-			ShownFrame.dispose(ShownFrame.waitFor());
+			SwingUtilities.invokeAndWait(Swing.window(PlotFrame.class)::dispose);
 		t.join(10000);
 		assertFalse(t.isAlive());
 		JscAwsS3 in = new JscAwsS3("default", "default"), real = new JscAwsS3("default", "default"),

@@ -10,6 +10,7 @@ import java.io.File;
 import javax.swing.SwingUtilities;
 
 import org.calmemex.aws.s3.JscS3WindowedSource;
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,7 +26,7 @@ public class SeismicEventDetectorTest {
 		EventData.write(ds, tmp.getRoot() + "/events.csv");
 		// windows of 500 samples: onsets at 125 in window 0 and at 300 in window 1
 		TimeZeroScan tzs = SeismicEventDetector.scan(new JscS3WindowedSource(ds, 500));
-		PlotFrame f = EventData.movie();
+		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
 			EventData.waitUntil(() -> EventData.text(f, "Window 0 of 4") != null && tzs.scan[125] > 0.5f);
 			assertEquals(0f, tzs.scan[60], 0f);

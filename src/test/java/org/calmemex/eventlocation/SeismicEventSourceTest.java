@@ -10,6 +10,7 @@ import java.io.File;
 
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,7 +25,7 @@ public class SeismicEventSourceTest {
 		String ds = new File(tmp.getRoot(), "ds.js").getPath(), csv = tmp.getRoot() + "/events.csv";
 		EventData.write(ds, csv);
 		SeismicEventSource.main(new String[] { "default", "default", ds, csv });
-		PlotFrame f = EventData.movie();
+		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
 			for (int k = 0; k < EVENTS.length; k++) {
 				if (k > 0)

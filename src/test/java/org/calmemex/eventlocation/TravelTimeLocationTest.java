@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import edu.mines.jtk.util.ArrayMath;
 
-import java.awt.Frame;
-import java.util.ArrayList;
+import java.awt.Window;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.SwingUtilities;
-
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.javaseis.sigproc.XcorUtil;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +29,7 @@ public class TravelTimeLocationTest {
 		double[] r0c = { 465800 + 2.5 * 379 / 2, 5608100 + 0.2 * 379 / 2, 0 };
 		double[] sxyz = { r0c[0], r0c[1] + 300, 0 };
 		GenerateSyntheticData gsd = new GenerateSyntheticData(nt, 0.008f, ntrc, xyz, new float[ntrc][nt]);
-		List<Frame> before = Arrays.asList(Frame.getFrames());
+		List<Window> before = Arrays.asList(Window.getWindows());
 		GenerateSyntheticData.plotSrcRcvr(ntrc, r0c, sxyz, xyz);
 		gsd.calculateSynthetic(sxyz, 0);
 		float[] x = new float[nt], y = new float[nt], xc = new float[2 * nl - 1];
@@ -43,14 +41,6 @@ public class TravelTimeLocationTest {
 		int[] max = new int[1];
 		ArrayMath.max(xc, max);
 		assertEquals(nl - 1, max[0]);
-		List<Frame> shown = new ArrayList<>();
-		SwingUtilities.invokeAndWait(() -> {
-			for (Frame f : Frame.getFrames())
-				if (f.isDisplayable() && !before.contains(f)) {
-					shown.add(f);
-					f.dispose();
-				}
-		});
-		assertEquals(1, shown.size());
+		assertEquals(1, Swing.close(before, 1));
 	}
 }

@@ -12,6 +12,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,7 +34,7 @@ public class WindowedEventSourceTest {
 	public void playsAWindowFromEachEventTime() throws Exception {
 		write();
 		WindowedEventSource.main(new String[] { "default", "default", ds, csv, "200" });
-		PlotFrame f = EventData.movie();
+		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
 			for (int k = 0; k < EVENTS.length; k++) {
 				if (k > 0)

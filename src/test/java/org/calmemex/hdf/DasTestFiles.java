@@ -15,11 +15,17 @@ public class DasTestFiles {
 	/** RawData[it][ix] = 1000 * ix + it. */
 	public static File writeDasFile(File dir, String name, int nt, int nx, float dtMs, float dx,
 			String start, String end) {
-		File f = new File(dir, name);
 		int[][] data = new int[nt][nx];
 		for (int it = 0; it < nt; it++)
 			for (int ix = 0; ix < nx; ix++)
 				data[it][ix] = 1000 * ix + it;
+		return writeDasFile(dir, name, data, dtMs, dx, start, end);
+	}
+
+	/** RawData = data[nt][nx]. */
+	public static File writeDasFile(File dir, String name, int[][] data, float dtMs, float dx, String start,
+			String end) {
+		File f = new File(dir, name);
 		try (WritableHdfFile hdf = HdfFile.write(f.toPath())) {
 			WritableGroup acq = hdf.putGroup("Acquisition");
 			acq.putAttribute("SpatialSamplingInterval", Float.valueOf(dx));

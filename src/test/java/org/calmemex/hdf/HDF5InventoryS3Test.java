@@ -10,34 +10,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import io.jhdf.HdfFile;
-import io.jhdf.WritableHdfFile;
-import io.jhdf.api.WritableGroup;
-
 public class HDF5InventoryS3Test {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A DAS file larger than the 512 KiB read, so the inventory works from a ranged read. */
-	static void writeH5(File f, String start, String end) {
-		try (WritableHdfFile hdf = HdfFile.write(f.toPath())) {
-			WritableGroup acq = hdf.putGroup("Acquisition");
-			acq.putAttribute("OutputDataRate", 0.5f);
-			acq.putAttribute("SpatialSamplingInterval", 2.04f);
-			WritableGroup raw = acq.putGroup("Raw[0]");
-			raw.putAttribute("PartStartTime", start);
-			raw.putAttribute("PartEndTime", end);
-			raw.putDataset("RawData", new int[400][380]);
-		}
-	}
-
 	@Test
 	public void inventoryOfBucketMatchesLocalInventory() throws Exception {
 		LocalS3.start();
 		File dir = tmp.newFolder("h5");
-		writeH5(new File(dir, "b.h5"), "2019-09-30T00:01:00Z", "2019-09-30T00:01:59.9995Z");
-		writeH5(new File(dir, "a.h5"), "2019-09-30T00:00:00Z", "2019-09-30T00:00:59.9995Z");
+		// files larger than the 512 KiB read, so the inventory works from a ranged read
+		DasTestFiles.writeDasFile(dir, "b.h5", 400, 380, 0.5f, 2.04f, "2019-09-30T00:01:00Z", "2019-09-30T00:01:59.9995Z");
+		DasTestFiles.writeDasFile(dir, "a.h5", 400, 380, 0.5f, 2.04f, "2019-09-30T00:00:00Z", "2019-09-30T00:00:59.9995Z");
 		List<DASFileAttributes> local = new HDF5Inventory(dir.getPath(), HDF5InventoryS3.hdfDefaultDataPath,
 				"unused.csv").scanHDF();
 

@@ -14,10 +14,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import io.jhdf.HdfFile;
-import io.jhdf.WritableHdfFile;
-import io.jhdf.api.WritableGroup;
-
 public class HDF5ToJavaSeisTest {
 
 	@Rule
@@ -34,15 +30,9 @@ public class HDF5ToJavaSeisTest {
 	}
 
 	/** A DAS file of raw(s) with the given sample interval in ms, starting at second s + 0.5. */
-	static void writeH5(File f, float rateMs, int s) {
-		try (WritableHdfFile h = HdfFile.write(f.toPath())) {
-			WritableGroup acq = h.putGroup("Acquisition");
-			acq.putAttribute("OutputDataRate", rateMs);
-			acq.putAttribute("SpatialSamplingInterval", 1.0f);
-			acq.putAttribute("PartStartTime", "2019-09-30T00:00:0" + s + ".5Z");
-			acq.putAttribute("PartEndTime", "2019-09-30T00:00:0" + (s + 1) + "Z");
-			acq.putGroup("Raw[0]").putDataset("RawData", raw(s));
-		}
+	static void writeH5(File dir, String name, float rateMs, int s) {
+		DasTestFiles.writeDasFile(dir, name, raw(s), rateMs, 1.0f, "2019-09-30T00:00:0" + s + ".5Z",
+				"2019-09-30T00:00:0" + (s + 1) + "Z");
 	}
 
 	String dataset(String name) throws Exception {
@@ -55,8 +45,8 @@ public class HDF5ToJavaSeisTest {
 
 	String inventory(String dir, float rateMs) throws Exception {
 		File h5 = tmp.newFolder(dir);
-		writeH5(new File(h5, "a.h5"), rateMs, 0);
-		writeH5(new File(h5, "b.h5"), rateMs, 1);
+		writeH5(h5, "a.h5", rateMs, 0);
+		writeH5(h5, "b.h5", rateMs, 1);
 		String csv = new File(tmp.getRoot(), dir + ".csv").getPath();
 		HDF5Inventory.main(new String[] { h5.getPath(), csv });
 		return csv;

@@ -2,10 +2,11 @@ package org.calmemex.imageproc;
 
 import static org.junit.Assert.*;
 
-import java.awt.Frame;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Test;
 
 public class HistogramMovieTest {
@@ -37,10 +38,7 @@ public class HistogramMovieTest {
 			assertEquals(0f, hm.h132[27][1][1], 0f);
 			assertTrue(hm.h132[18][1][1] > 0);
 		} finally {
-			SwingUtilities.invokeAndWait(() -> {
-				for (Frame w : Frame.getFrames())
-					w.dispose();
-			});
+			Swing.close(List.of(), 0);
 		}
 	}
 }

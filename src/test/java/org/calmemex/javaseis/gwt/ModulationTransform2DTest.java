@@ -2,29 +2,20 @@ package org.calmemex.javaseis.gwt;
 
 import static org.junit.Assert.*;
 
-import java.awt.Frame;
+import java.awt.Window;
+import java.util.Arrays;
+import java.util.List;
 
-import javax.swing.SwingUtilities;
-
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Test;
 
 public class ModulationTransform2DTest {
 
 	@Test
 	public void mainShowsInputTransformAndInverse() throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
 		ModulationTransform2D.main(new String[0]);
-		int n = 0;
-		for (int t = 0; t < 100 && n < 3; t++) {
-			Thread.sleep(100);
-			n = 0;
-			for (Frame f : Frame.getFrames())
-				if (f.isVisible()) n++;
-		}
-		SwingUtilities.invokeAndWait(() -> {
-			for (Frame f : Frame.getFrames())
-				f.dispose();
-		});
-		assertEquals(3, n);
+		assertEquals(3, Swing.close(before, 3));
 		// the rmse of main's title
 		float[][] x = ModulationTransform2D.getSynth();
 		Windowed2DFourierTransform w2d = new Windowed2DFourierTransform(1024, 128, 64, Window1D.Type.REAL, 256, 32, 16);

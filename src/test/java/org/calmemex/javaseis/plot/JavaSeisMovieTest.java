@@ -6,13 +6,9 @@ import static org.junit.Assert.assertEquals;
 import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.mosaic.Tile;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -87,7 +83,7 @@ public class JavaSeisMovieTest {
 	}
 
 	void moveTo(double x, double y) {
-		Tile tile = find(frame, Tile.class).get(0);
+		Tile tile = Swing.find(frame, Tile.class).get(0);
 		int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
 		int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
 		tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
@@ -96,21 +92,10 @@ public class JavaSeisMovieTest {
 	JTextField field(String prefix) throws Exception {
 		JTextField[] f = new JTextField[1];
 		SwingUtilities.invokeAndWait(() -> {
-			for (JTextField t : find(frame, JTextField.class))
+			for (JTextField t : Swing.find(frame, JTextField.class))
 				if (t.getText().startsWith(prefix))
 					f[0] = t;
 		});
 		return f[0];
-	}
-
-	public static <T> List<T> find(Container c, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child))
-				out.add(type.cast(child));
-			if (child instanceof Container)
-				out.addAll(find((Container) child, type));
-		}
-		return out;
 	}
 }

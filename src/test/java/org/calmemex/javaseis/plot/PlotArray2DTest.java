@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import edu.mines.jtk.mosaic.PlotFrame;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class PlotArray2DTest {
@@ -26,19 +28,19 @@ public class PlotArray2DTest {
 		PlotArray2D plot = new PlotArray2D(parms, grid0, grid1);
 		Thread t = new Thread(plot::displayAndWait2);
 		t.start();
-		PlotFrame frame = ShownFrame.waitFor();
+		PlotFrame frame = Swing.window(PlotFrame.class);
 		assertEquals(2, frame.getPlotPanel().getMosaic().countColumns());
 		// Sample 5 of trace 2 under the cursor on each tile.
 		assertEquals(25f, plot.getValueAt2(0, 5.2, 1.8), 0f);
 		assertEquals(15f, plot.getValueAt2(1, 5.2, 1.8), 0f);
 		assertTrue(t.isAlive());
-		ShownFrame.dispose(frame);
+		SwingUtilities.invokeAndWait(frame::dispose);
 		t.join(5000);
 		assertFalse(t.isAlive());
 		// main2 shows its random grid in one tile.
 		PlotArray2D.main2(new String[0]);
-		frame = ShownFrame.waitFor();
+		frame = Swing.window(PlotFrame.class);
 		assertEquals(1, frame.getPlotPanel().getMosaic().countColumns());
-		ShownFrame.dispose(frame);
+		SwingUtilities.invokeAndWait(frame::dispose);
 	}
 }

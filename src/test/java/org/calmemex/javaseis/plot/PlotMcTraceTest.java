@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.util.ArrayMath;
 
+import javax.swing.SwingUtilities;
+
 import org.calmemex.javaseis.synthetic.CosineBellSweep;
 import org.junit.Test;
 
@@ -13,12 +15,12 @@ public class PlotMcTraceTest {
 	@Test
 	public void mainPlotsThreeTraces() throws Exception {
 		PlotMcTrace.main(new String[0]);
-		PlotFrame frame = ShownFrame.waitFor();
+		PlotFrame frame = Swing.window(PlotFrame.class);
 		try {
 			assertEquals(3, frame.getPlotPanel().getTile(0, 0).countTiledViews());
 			assertEquals(0.4, frame.getPlotPanel().getTile(0, 0).getVerticalProjector().v0(), 1e-6);
 		} finally {
-			ShownFrame.dispose(frame);
+			SwingUtilities.invokeAndWait(frame::dispose);
 		}
 		// The wavelet main plots peaks at t0 = 0.128 s, sample 32, and dies out at the ends.
 		float[] w = CosineBellSweep.createTimeDomainWavelet(64, 0.004f, 0.128f, 1f, 30.5f, 30.5f, 60f);

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.mosaic.Tile;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class PlotScatterPointsTest {
@@ -12,7 +14,7 @@ public class PlotScatterPointsTest {
 	@Test
 	public void mainPlotsThreeSinesOverOnePeriod() throws Exception {
 		PlotScatterPoints.main(new String[0]);
-		PlotFrame frame = ShownFrame.waitFor();
+		PlotFrame frame = Swing.window(PlotFrame.class);
 		try {
 			Tile tile = frame.getPlotPanel().getTile(0, 0);
 			assertEquals(3, tile.countTiledViews());
@@ -20,7 +22,7 @@ public class PlotScatterPointsTest {
 			assertEquals(0.0, tile.getHorizontalProjector().v0(), 1e-6);
 			assertEquals(511 * 2 * Math.PI / 512, tile.getHorizontalProjector().v1(), 1e-4);
 		} finally {
-			ShownFrame.dispose(frame);
+			SwingUtilities.invokeAndWait(frame::dispose);
 		}
 	}
 }

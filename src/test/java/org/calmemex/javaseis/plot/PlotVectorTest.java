@@ -2,12 +2,9 @@ package org.calmemex.javaseis.plot;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Frame;
-import java.util.ArrayList;
+import java.awt.Window;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -15,17 +12,9 @@ public class PlotVectorTest {
 
 	@Test
 	public void demosOpenTheirWindows() throws Exception {
-		List<Frame> before = Arrays.asList(Frame.getFrames());
+		List<Window> before = Arrays.asList(Window.getWindows());
 		PlotVector.main(new String[0]);
 		PlotVectorMosaic.main(new String[0]);
-		List<Frame> shown = new ArrayList<>();
-		SwingUtilities.invokeAndWait(() -> {
-			for (Frame f : Frame.getFrames())
-				if (f.isDisplayable() && !before.contains(f)) {
-					shown.add(f);
-					f.dispose();
-				}
-		});
-		assertEquals(2, shown.size());
+		assertEquals(2, Swing.close(before, 2));
 	}
 }

@@ -11,12 +11,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.FutureTask;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
 import org.calmemex.eventlocation.EventLocationAppParms;
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.parms.JsonUtil;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,14 +26,6 @@ public class EventLocationAppDialogTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	static void press(EventLocationAppDialog d, String text) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (AbstractButton b : Swing.find(d, AbstractButton.class))
-				if (text.equals(b.getText()))
-					b.doClick();
-		});
-	}
 
 	@Test(timeout = 60000)
 	public void mainStepsEditAndSaveTheParms() throws Exception {
@@ -59,7 +51,7 @@ public class EventLocationAppDialogTest {
 		});
 		SwingUtilities.invokeAndWait(() -> {});
 		assertTrue(Swing.find(d, JTextPane.class).get(0).getText().contains("to the console"));
-		press(d, "Done");
+		Swing.press(d, "Done");
 		EventLocationAppParms parms = run.get();
 		// The console gave System.out back; a second close (as from the close box) changes nothing
 		SwingUtilities.invokeAndWait(d::dispose);
@@ -79,7 +71,7 @@ public class EventLocationAppDialogTest {
 	public void main0OpensTheFormAndDoneClosesIt() throws Exception {
 		EventLocationAppDialog.main0(new String[0]);
 		EventLocationAppDialog d = Swing.window(EventLocationAppDialog.class);
-		press(d, "Done");
+		Swing.press(d, "Done");
 		assertFalse(d.isDisplayable());
 		SwingUtilities.invokeAndWait(() -> d.getOwner().dispose());
 	}

@@ -10,6 +10,7 @@ import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.calmemex.javaseis.plot.Swing;
 import org.junit.Test;
 
 public class VelocityTimeZeroDialogTest {

@@ -1,0 +1,75 @@
+package org.calmemex.javaseis.plot;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * For window tests: the showing window of a class, the components of a type in a container, a
+ * button press, and the closing of the windows a test opened.
+ */
+public class Swing {
+
+	public static <T extends Window> T window(Class<T> c) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			for (Window w : Window.getWindows())
+				if (c.isInstance(w) && w.isShowing())
+					return c.cast(w);
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no " + c.getSimpleName() + " window");
+	}
+
+	public static <T> List<T> find(Container root, Class<T> c) {
+		List<T> list = new ArrayList<>();
+		for (Component k : root.getComponents()) {
+			if (c.isInstance(k))
+				list.add(c.cast(k));
+			if (k instanceof Container)
+				list.addAll(find((Container) k, c));
+		}
+		return list;
+	}
+
+	/** Clicks, on the event thread, the buttons of root with the given text */
+	public static void press(Container root, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (AbstractButton b : find(root, AbstractButton.class))
+				if (text.equals(b.getText()))
+					b.doClick();
+		});
+	}
+
+	/**
+	 * Waits up to 10 s until n frames not in before show, then disposes on the event thread every
+	 * window not in before; returns how many frames of them were displayable.
+	 */
+	public static int close(List<Window> before, int n) throws Exception {
+		int[] shown = new int[1];
+		for (int t = 0; t < 200; t++) {
+			shown[0] = 0;
+			for (Window w : Window.getWindows())
+				if (w instanceof Frame && w.isShowing() && !before.contains(w))
+					shown[0]++;
+			if (shown[0] >= n)
+				break;
+			Thread.sleep(50);
+		}
+		shown[0] = 0;
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (!before.contains(w)) {
+					if (w instanceof Frame && w.isDisplayable())
+						shown[0]++;
+					w.dispose();
+				}
+		});
+		return shown[0];
+	}
+}
