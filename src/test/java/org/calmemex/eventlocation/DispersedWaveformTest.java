@@ -3,8 +3,6 @@ package org.calmemex.eventlocation;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Window;
-import java.io.File;
-import java.io.FileWriter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,13 +18,7 @@ public class DispersedWaveformTest {
 
 	@Test
 	public void plotsShotTracesAndWavelet() throws Exception {
-		File file = tmp.newFile("ChannelTable.txt");
-		FileWriter fw = new FileWriter(file);
-		fw.write("Chan X Y Z\n");
-		for (int i = 0; i < 380; i++)
-			fw.write((i + 1) + " " + (465800 + 2.5 * i) + " " + (5608100 + 0.2 * i) + " 1900\n");
-		fw.close();
-		String table = file.getPath();
+		String table = GenerateSyntheticDataTest.chanTable(tmp.getRoot());
 		double[][] xyz = new double[380][3];
 		// every row after the header is a receiver
 		assertEquals(380, DispersedWaveform.loadChanTable(table, xyz));

@@ -1,9 +1,7 @@
 package org.calmemex.eventlocation;
 
 import edu.mines.jtk.mosaic.PlotFrame;
-import edu.mines.jtk.mosaic.Tile;
 
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
@@ -100,14 +98,29 @@ public class EventData {
 		return null;
 	}
 
+	interface Check {
+		void at(PlotFrame f, int k) throws Exception;
+	}
+
+	/** Step the movie window of a main through the events, checking each with check */
+	static void stepEvents(Check check) throws Exception {
+		PlotFrame f = Swing.window(PlotFrame.class);
+		try {
+			for (int k = 0; k < EVENTS.length; k++) {
+				if (k > 0)
+					press(f, ">", "Index " + k + " F " + EVENTS[k][0] + " V 0");
+				else
+					waitUntil(() -> text(f, "Index 0 F 0 V 0") != null);
+				check.at(f, k);
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(f::dispose);
+		}
+	}
+
 	/** Value under the cursor at sample x (on the movie's sample axis) and trace y */
 	static float valueAt(PlotFrame f, double x, double y) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			Tile tile = Swing.find(f, Tile.class).get(0);
-			int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
-			int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
-			tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
-		});
+		SwingUtilities.invokeAndWait(() -> Swing.moveTo(f, x, y));
 		return Float.parseFloat(text(f, "Value: ").substring(7));
 	}
 }

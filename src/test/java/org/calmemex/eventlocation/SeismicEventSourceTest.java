@@ -4,13 +4,8 @@ import static org.calmemex.eventlocation.EventData.EVENTS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import edu.mines.jtk.mosaic.PlotFrame;
-
 import java.io.File;
 
-import javax.swing.SwingUtilities;
-
-import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,19 +20,10 @@ public class SeismicEventSourceTest {
 		String ds = new File(tmp.getRoot(), "ds.js").getPath(), csv = tmp.getRoot() + "/events.csv";
 		EventData.write(ds, csv);
 		SeismicEventSource.main(new String[] { "default", "default", ds, csv });
-		PlotFrame f = Swing.window(PlotFrame.class);
-		try {
-			for (int k = 0; k < EVENTS.length; k++) {
-				if (k > 0)
-					EventData.press(f, ">", "Index " + k + " F " + EVENTS[k][0] + " V 0");
-				else
-					EventData.waitUntil(() -> EventData.text(f, "Index 0 F 0 V 0") != null);
-				// the burst of the event at its onset sample, noise before it
-				assertTrue(Math.abs(EventData.valueAt(f, EVENTS[k][1] + 2, 200)) > 20);
-				assertEquals(0, EventData.valueAt(f, EVENTS[k][1] - 20, 200), 1);
-			}
-		} finally {
-			SwingUtilities.invokeAndWait(() -> f.dispose());
-		}
+		EventData.stepEvents((f, k) -> {
+			// the burst of the event at its onset sample, noise before it
+			assertTrue(Math.abs(EventData.valueAt(f, EVENTS[k][1] + 2, 200)) > 20);
+			assertEquals(0, EventData.valueAt(f, EVENTS[k][1] - 20, 200), 1);
+		});
 	}
 }

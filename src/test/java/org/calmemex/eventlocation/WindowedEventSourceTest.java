@@ -4,15 +4,11 @@ import static org.calmemex.eventlocation.EventData.EVENTS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import edu.mines.jtk.mosaic.PlotFrame;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
-import javax.swing.SwingUtilities;
 
-import org.calmemex.javaseis.plot.Swing;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,20 +30,11 @@ public class WindowedEventSourceTest {
 	public void playsAWindowFromEachEventTime() throws Exception {
 		write();
 		WindowedEventSource.main(new String[] { "default", "default", ds, csv, "200" });
-		PlotFrame f = Swing.window(PlotFrame.class);
-		try {
-			for (int k = 0; k < EVENTS.length; k++) {
-				if (k > 0)
-					EventData.press(f, ">", "Index " + k + " F " + EVENTS[k][0] + " V 0");
-				else
-					EventData.waitUntil(() -> EventData.text(f, "Index 0 F 0 V 0") != null);
-				// the window starts at the onset: the burst, then noise
-				assertTrue(Math.abs(EventData.valueAt(f, 2, 100)) > 20);
-				assertEquals(0, EventData.valueAt(f, 150, 100), 1);
-			}
-		} finally {
-			SwingUtilities.invokeAndWait(() -> f.dispose());
-		}
+		EventData.stepEvents((f, k) -> {
+			// the window starts at the onset: the burst, then noise
+			assertTrue(Math.abs(EventData.valueAt(f, 2, 100)) > 20);
+			assertEquals(0, EventData.valueAt(f, 150, 100), 1);
+		});
 	}
 
 	@Test

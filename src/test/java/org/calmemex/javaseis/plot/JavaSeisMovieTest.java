@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import edu.mines.jtk.mosaic.PlotFrame;
-import edu.mines.jtk.mosaic.Tile;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -43,7 +42,7 @@ public class JavaSeisMovieTest {
 				if (w instanceof PlotFrame && w.isShowing())
 					frame = (PlotFrame) w;
 			// a cursor move before the first frame is published
-			moveTo(0, 0);
+			Swing.moveTo(frame, 0, 0);
 		});
 		try {
 			Thread.sleep(300);
@@ -63,7 +62,7 @@ public class JavaSeisMovieTest {
 			step("||", -1);
 			int k = pos[2];
 			// sample 2 is at 11 on the sample axis, trace 3 at 3
-			SwingUtilities.invokeAndWait(() -> moveTo(11, 3));
+			SwingUtilities.invokeAndWait(() -> Swing.moveTo(frame, 11, 3));
 			assertEquals("Position: [2, 3, " + k + "]", field("Position").getText());
 			assertEquals("Value: " + (100f * k + 32), field("Value").getText());
 			assertArrayEquals(new int[] { 0, 0, k }, src.getPosition());
@@ -80,13 +79,6 @@ public class JavaSeisMovieTest {
 			Thread.sleep(10);
 		assertEquals(want, k >= 0 ? field("Position").getText() : want);
 		Thread.sleep(50);
-	}
-
-	void moveTo(double x, double y) {
-		Tile tile = Swing.find(frame, Tile.class).get(0);
-		int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
-		int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
-		tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
 	}
 
 	JTextField field(String prefix) throws Exception {

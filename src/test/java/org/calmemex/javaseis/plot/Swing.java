@@ -1,9 +1,12 @@
 package org.calmemex.javaseis.plot;
 
+import edu.mines.jtk.mosaic.Tile;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * For window tests: the showing window of a class, the components of a type in a container, a
- * button press, and the closing of the windows a test opened.
+ * button press, a mouse move on a tile, and the closing of the windows a test opened.
  */
 public class Swing {
 
@@ -44,6 +47,14 @@ public class Swing {
 				if (text.equals(b.getText()))
 					b.doClick();
 		});
+	}
+
+	/** Moves the mouse over the first tile of root to x, y (on its axes); on the event thread */
+	public static void moveTo(Container root, double x, double y) {
+		Tile tile = find(root, Tile.class).get(0);
+		int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
+		int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
+		tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
 	}
 
 	/**
