@@ -1,14 +1,11 @@
 package org.calmemex.apps;
 
-import static org.calmemex.javaseis.plot.Swing.find;
 import static org.junit.Assert.assertEquals;
 
 import edu.mines.jtk.mosaic.PlotFrame;
 
 import java.io.File;
 
-import javax.swing.JButton;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.calmemex.javaseis.plot.Swing;
@@ -28,27 +25,11 @@ public class JsAwsS3MovieSourceTest {
 		JsAwsS3MovieSource.main(new String[] { ds });
 		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
-			assertEquals("JavaSeis frame [0, 0, 0, 0]", status(f));
-			SwingUtilities.invokeAndWait(() -> {
-				for (JButton b : find(f, JButton.class))
-					if (">".equals(b.getActionCommand()))
-						b.doClick();
-			});
-			for (int t = 0; t < 500 && !status(f).endsWith("[0, 0, 1, 0]"); t++)
-				Thread.sleep(10);
-			assertEquals("JavaSeis frame [0, 0, 1, 0]", status(f));
+			assertEquals("JavaSeis frame [0, 0, 0, 0]", Swing.text(f, "JavaSeis"));
+			Swing.step(f, ">", "JavaSeis frame [0, 0, 1, 0]");
+			assertEquals("JavaSeis frame [0, 0, 1, 0]", Swing.text(f, "JavaSeis"));
 		} finally {
 			SwingUtilities.invokeAndWait(() -> f.dispose());
 		}
-	}
-
-	static String status(PlotFrame f) throws Exception {
-		String[] s = new String[1];
-		SwingUtilities.invokeAndWait(() -> {
-			for (JTextField t : find(f, JTextField.class))
-				if (t.getText().startsWith("JavaSeis"))
-					s[0] = t.getText();
-		});
-		return s[0];
 	}
 }

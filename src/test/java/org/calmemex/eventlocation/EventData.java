@@ -5,10 +5,7 @@ import edu.mines.jtk.mosaic.PlotFrame;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.calmemex.aws.s3.JscAwsS3;
@@ -72,32 +69,6 @@ public class EventData {
 	}
 
 
-	static void waitUntil(BooleanSupplier ok) throws Exception {
-		for (int t = 0; !ok.getAsBoolean(); t += 20) {
-			if (t > 20000)
-				throw new AssertionError("timed out");
-			Thread.sleep(20);
-		}
-	}
-
-	/** Press a movie button and wait until the status field contains status */
-	static void press(PlotFrame f, String cmd, String status) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (AbstractButton b : Swing.find(f, AbstractButton.class))
-				if (cmd.equals(b.getActionCommand()))
-					b.doClick();
-		});
-		waitUntil(() -> text(f, status) != null);
-	}
-
-	/** Text of the first field of the window that contains s, or null */
-	static String text(PlotFrame f, String s) {
-		for (JTextField t : Swing.find(f, JTextField.class))
-			if (t.getText().contains(s))
-				return t.getText();
-		return null;
-	}
-
 	interface Check {
 		void at(PlotFrame f, int k) throws Exception;
 	}
@@ -108,9 +79,9 @@ public class EventData {
 		try {
 			for (int k = 0; k < EVENTS.length; k++) {
 				if (k > 0)
-					press(f, ">", "Index " + k + " F " + EVENTS[k][0] + " V 0");
+					Swing.step(f, ">", "Index " + k + " F " + EVENTS[k][0] + " V 0");
 				else
-					waitUntil(() -> text(f, "Index 0 F 0 V 0") != null);
+					Swing.waitUntil(() -> Swing.text(f, "Index 0 F 0 V 0") != null);
 				check.at(f, k);
 			}
 		} finally {
@@ -121,6 +92,6 @@ public class EventData {
 	/** Value under the cursor at sample x (on the movie's sample axis) and trace y */
 	static float valueAt(PlotFrame f, double x, double y) throws Exception {
 		SwingUtilities.invokeAndWait(() -> Swing.moveTo(f, x, y));
-		return Float.parseFloat(text(f, "Value: ").substring(7));
+		return Float.parseFloat(Swing.text(f, "Value: ").substring(7));
 	}
 }

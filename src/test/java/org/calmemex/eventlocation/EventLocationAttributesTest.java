@@ -23,7 +23,7 @@ public class EventLocationAttributesTest {
 		SwingUtilities.invokeAndWait(() -> new EventLocationAttributes(ds, csv, tmp.getRoot() + "/save.csv", 200, 50));
 		try {
 			// the movie opens only when every module, FrameSort included, is set up
-			EventData.press(Swing.window(PlotFrame.class), ">", "Position: [0, 0, 1");
+			Swing.step(Swing.window(PlotFrame.class), ">", "Position: [0, 0, 1");
 		} finally {
 			Swing.close(List.of(), 0);
 		}

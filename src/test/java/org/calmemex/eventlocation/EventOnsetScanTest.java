@@ -27,8 +27,8 @@ public class EventOnsetScanTest {
 		TimeZeroScan tzs = EventOnsetScan.scan(new String[] { "default", "default", ds, csv, "256", "100" });
 		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
-			EventData.waitUntil(() -> EventData.text(f, "Index 0 F 0") != null && tzs.scan[100] > 0.5f);
-			EventData.press(f, ">", "Index 1 F 1");
+			Swing.waitUntil(() -> Swing.text(f, "Index 0 F 0") != null && tzs.scan[100] > 0.5f);
+			Swing.step(f, ">", "Index 1 F 1");
 			SwingUtilities.invokeAndWait(() -> {
 				assertEquals(1f, tzs.scan[100], 0.05f);
 				assertEquals(0f, tzs.scan[30], 0f);

@@ -31,7 +31,7 @@ public class SeismicEventBrowserTest {
 			Swing.press(Swing.window(SeismicEventBrowser.TimeZeroEditDialog.class), "Save");
 			assertEquals(1 + EventData.EVENTS.length + 1, Files.readAllLines(Paths.get(save)).size());
 			// the inserted event counts: the last event is now number 3
-			EventData.press(f, ">>|", "Position: [0, 0, 3");
+			Swing.step(f, ">>|", "Position: [0, 0, 3");
 		} finally {
 			Swing.close(List.of(), 0);
 		}

@@ -28,9 +28,9 @@ public class SeismicEventDetectorTest {
 		TimeZeroScan tzs = SeismicEventDetector.scan(new JscS3WindowedSource(ds, 500));
 		PlotFrame f = Swing.window(PlotFrame.class);
 		try {
-			EventData.waitUntil(() -> EventData.text(f, "Window 0 of 4") != null && tzs.scan[125] > 0.5f);
+			Swing.waitUntil(() -> Swing.text(f, "Window 0 of 4") != null && tzs.scan[125] > 0.5f);
 			assertEquals(0f, tzs.scan[60], 0f);
-			EventData.press(f, ">", "Window 1 of 4");
+			Swing.step(f, ">", "Window 1 of 4");
 			SwingUtilities.invokeAndWait(() -> {
 				assertTrue(tzs.scan[300] > 0.5f);
 				assertEquals(0f, tzs.scan[200], 0f);

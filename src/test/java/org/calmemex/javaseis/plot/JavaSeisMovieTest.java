@@ -9,7 +9,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -63,8 +62,8 @@ public class JavaSeisMovieTest {
 			int k = pos[2];
 			// sample 2 is at 11 on the sample axis, trace 3 at 3
 			SwingUtilities.invokeAndWait(() -> Swing.moveTo(frame, 11, 3));
-			assertEquals("Position: [2, 3, " + k + "]", field("Position").getText());
-			assertEquals("Value: " + (100f * k + 32), field("Value").getText());
+			assertEquals("Position: [2, 3, " + k + "]", Swing.text(frame, "Position"));
+			assertEquals("Value: " + (100f * k + 32), Swing.text(frame, "Value"));
 			assertArrayEquals(new int[] { 0, 0, k }, src.getPosition());
 		} finally {
 			SwingUtilities.invokeAndWait(() -> frame.dispose());
@@ -75,19 +74,9 @@ public class JavaSeisMovieTest {
 	void step(String cmd, int k) throws Exception {
 		jsm.actionPerformed(new ActionEvent(this, 0, cmd));
 		String want = "Position: [0, 0, " + k + "]";
-		for (int t = 0; t < 5000 && k >= 0 && !want.equals(field("Position").getText()); t += 10)
+		for (int t = 0; t < 5000 && k >= 0 && !want.equals(Swing.text(frame, "Position")); t += 10)
 			Thread.sleep(10);
-		assertEquals(want, k >= 0 ? field("Position").getText() : want);
+		assertEquals(want, k >= 0 ? Swing.text(frame, "Position") : want);
 		Thread.sleep(50);
-	}
-
-	JTextField field(String prefix) throws Exception {
-		JTextField[] f = new JTextField[1];
-		SwingUtilities.invokeAndWait(() -> {
-			for (JTextField t : Swing.find(frame, JTextField.class))
-				if (t.getText().startsWith(prefix))
-					f[0] = t;
-		});
-		return f[0];
 	}
 }

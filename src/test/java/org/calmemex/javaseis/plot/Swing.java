@@ -9,13 +9,16 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
- * For window tests: the showing window of a class, the components of a type in a container, a
- * button press, a mouse move on a tile, and the closing of the windows a test opened.
+ * For window tests: the showing window of a class, the components of a type in a container,
+ * button presses, the text of a field, waits, a mouse move on a tile, and the closing of the
+ * windows a test opened.
  */
 public class Swing {
 
@@ -47,6 +50,39 @@ public class Swing {
 				if (text.equals(b.getText()))
 					b.doClick();
 		});
+	}
+
+	/** Clicks the buttons of f with action command cmd and waits until a field shows status */
+	public static void step(Container f, String cmd, String status) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (AbstractButton b : find(f, AbstractButton.class))
+				if (cmd.equals(b.getActionCommand()))
+					b.doClick();
+		});
+		waitUntil(() -> text(f, status) != null);
+	}
+
+	/** Text of the first field of root that contains s, or null; read on the event thread */
+	public static String text(Container root, String s) {
+		String[] r = new String[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				for (JTextField t : find(root, JTextField.class))
+					if (r[0] == null && t.getText().contains(s))
+						r[0] = t.getText();
+			});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return r[0];
+	}
+
+	public static void waitUntil(BooleanSupplier ok) throws Exception {
+		for (int t = 0; !ok.getAsBoolean(); t += 20) {
+			if (t > 20000)
+				throw new AssertionError("timed out");
+			Thread.sleep(20);
+		}
 	}
 
 	/** Moves the mouse over the first tile of root to x, y (on its axes); on the event thread */
