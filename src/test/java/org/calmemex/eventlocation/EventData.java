@@ -1,25 +1,16 @@
 package org.calmemex.eventlocation;
 
 import edu.mines.jtk.mosaic.PlotFrame;
-import edu.mines.jtk.mosaic.Tile;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.calmemex.aws.s3.JscAwsS3;
 import org.calmemex.aws.s3.LocalS3;
+import org.calmemex.javaseis.plot.Swing;
 import org.calmemex.javaseis.properties.JscFileProperties;
 
 /**
@@ -77,59 +68,30 @@ public class EventData {
 		Files.write(new File(csv).toPath(), sb.toString().getBytes());
 	}
 
-	/** The movie window on the screen */
-	static PlotFrame movie() {
-		for (Window w : Window.getWindows())
-			if (w instanceof PlotFrame && w.isShowing())
-				return (PlotFrame) w;
-		throw new IllegalStateException("no movie window");
+
+	interface Check {
+		void at(PlotFrame f, int k) throws Exception;
 	}
 
-	static void waitUntil(BooleanSupplier ok) throws Exception {
-		for (int t = 0; !ok.getAsBoolean(); t += 20) {
-			if (t > 20000)
-				throw new AssertionError("timed out");
-			Thread.sleep(20);
+	/** Step the movie window of a main through the events, checking each with check */
+	static void stepEvents(Check check) throws Exception {
+		PlotFrame f = Swing.window(PlotFrame.class);
+		try {
+			for (int k = 0; k < EVENTS.length; k++) {
+				if (k > 0)
+					Swing.step(f, ">", "Index " + k + " F " + EVENTS[k][0] + " V 0");
+				else
+					Swing.waitUntil(() -> Swing.text(f, "Index 0 F 0 V 0") != null);
+				check.at(f, k);
+			}
+		} finally {
+			SwingUtilities.invokeAndWait(f::dispose);
 		}
-	}
-
-	/** Press a movie button and wait until the status field contains status */
-	static void press(PlotFrame f, String cmd, String status) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (AbstractButton b : find(f, AbstractButton.class))
-				if (cmd.equals(b.getActionCommand()))
-					b.doClick();
-		});
-		waitUntil(() -> text(f, status) != null);
-	}
-
-	/** Text of the first field of the window that contains s, or null */
-	static String text(PlotFrame f, String s) {
-		for (JTextField t : find(f, JTextField.class))
-			if (t.getText().contains(s))
-				return t.getText();
-		return null;
 	}
 
 	/** Value under the cursor at sample x (on the movie's sample axis) and trace y */
 	static float valueAt(PlotFrame f, double x, double y) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			Tile tile = find(f, Tile.class).get(0);
-			int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
-			int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
-			tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
-		});
-		return Float.parseFloat(text(f, "Value: ").substring(7));
-	}
-
-	static <T> List<T> find(Container c, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child))
-				out.add(type.cast(child));
-			if (child instanceof Container)
-				out.addAll(find((Container) child, type));
-		}
-		return out;
+		SwingUtilities.invokeAndWait(() -> Swing.moveTo(f, x, y));
+		return Float.parseFloat(Swing.text(f, "Value: ").substring(7));
 	}
 }

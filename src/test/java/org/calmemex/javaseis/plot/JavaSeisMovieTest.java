@@ -4,17 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import edu.mines.jtk.mosaic.PlotFrame;
-import edu.mines.jtk.mosaic.Tile;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
-import java.util.List;
 
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -47,7 +41,7 @@ public class JavaSeisMovieTest {
 				if (w instanceof PlotFrame && w.isShowing())
 					frame = (PlotFrame) w;
 			// a cursor move before the first frame is published
-			moveTo(0, 0);
+			Swing.moveTo(frame, 0, 0);
 		});
 		try {
 			Thread.sleep(300);
@@ -67,9 +61,9 @@ public class JavaSeisMovieTest {
 			step("||", -1);
 			int k = pos[2];
 			// sample 2 is at 11 on the sample axis, trace 3 at 3
-			SwingUtilities.invokeAndWait(() -> moveTo(11, 3));
-			assertEquals("Position: [2, 3, " + k + "]", field("Position").getText());
-			assertEquals("Value: " + (100f * k + 32), field("Value").getText());
+			SwingUtilities.invokeAndWait(() -> Swing.moveTo(frame, 11, 3));
+			assertEquals("Position: [2, 3, " + k + "]", Swing.text(frame, "Position"));
+			assertEquals("Value: " + (100f * k + 32), Swing.text(frame, "Value"));
 			assertArrayEquals(new int[] { 0, 0, k }, src.getPosition());
 		} finally {
 			SwingUtilities.invokeAndWait(() -> frame.dispose());
@@ -80,37 +74,9 @@ public class JavaSeisMovieTest {
 	void step(String cmd, int k) throws Exception {
 		jsm.actionPerformed(new ActionEvent(this, 0, cmd));
 		String want = "Position: [0, 0, " + k + "]";
-		for (int t = 0; t < 5000 && k >= 0 && !want.equals(field("Position").getText()); t += 10)
+		for (int t = 0; t < 5000 && k >= 0 && !want.equals(Swing.text(frame, "Position")); t += 10)
 			Thread.sleep(10);
-		assertEquals(want, k >= 0 ? field("Position").getText() : want);
+		assertEquals(want, k >= 0 ? Swing.text(frame, "Position") : want);
 		Thread.sleep(50);
-	}
-
-	void moveTo(double x, double y) {
-		Tile tile = find(frame, Tile.class).get(0);
-		int px = tile.getTranscaler().x(tile.getHorizontalProjector().u(x));
-		int py = tile.getTranscaler().y(tile.getVerticalProjector().u(y));
-		tile.dispatchEvent(new MouseEvent(tile, MouseEvent.MOUSE_MOVED, 0, 0, px, py, 0, false));
-	}
-
-	JTextField field(String prefix) throws Exception {
-		JTextField[] f = new JTextField[1];
-		SwingUtilities.invokeAndWait(() -> {
-			for (JTextField t : find(frame, JTextField.class))
-				if (t.getText().startsWith(prefix))
-					f[0] = t;
-		});
-		return f[0];
-	}
-
-	public static <T> List<T> find(Container c, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child))
-				out.add(type.cast(child));
-			if (child instanceof Container)
-				out.addAll(find((Container) child, type));
-		}
-		return out;
 	}
 }
