@@ -38,28 +38,32 @@ public class GridDefinition {
 		return lengths[axis];
 	}
 
-	public String getAxisLabel(int axis) {
-		return labels[axis];
+	public String[] getAxisLabels() {
+		return labels.clone();
 	}
 
-	public String getAxisUnits(int axis) {
-		return units[axis];
+	public String[] getAxisUnits() {
+		return units.clone();
 	}
 
-	public String getAxisDomain(int axis) {
-		return domains[axis];
+	public String[] getAxisDomains() {
+		return domains.clone();
 	}
 
-	public long getAxisLogicalOrigin(int axis) {
-		return logicalOrigins[axis];
+	public long[] getAxisLogicalOrigins() {
+		return logicalOrigins.clone();
 	}
 
-	public long getAxisLogicalDelta(int axis) {
-		return logicalDeltas[axis];
+	public long[] getAxisLogicalDeltas() {
+		return logicalDeltas.clone();
 	}
 
-	public double getAxisPhysicalOrigin(int axis) {
-		return physicalOrigins[axis];
+	public double[] getAxisPhysicalOrigins() {
+		return physicalOrigins.clone();
+	}
+
+	public double[] getAxisPhysicalDeltas() {
+		return physicalDeltas.clone();
 	}
 
 	public double getAxisPhysicalDelta(int axis) {

@@ -200,19 +200,6 @@ public class Seisio {
 	}
 
 	void writeDescription() throws SeisException {
-		int n = grid.getNumDimensions();
-		String[] labels = new String[n], units = new String[n], domains = new String[n];
-		long[] lorigins = new long[n], ldeltas = new long[n];
-		double[] porigins = new double[n], pdeltas = new double[n];
-		for (int i = 0; i < n; i++) {
-			labels[i] = grid.getAxisLabel(i);
-			units[i] = grid.getAxisUnits(i);
-			domains[i] = grid.getAxisDomain(i);
-			lorigins[i] = grid.getAxisLogicalOrigin(i);
-			ldeltas[i] = grid.getAxisLogicalDelta(i);
-			porigins[i] = grid.getAxisPhysicalOrigin(i);
-			pdeltas[i] = grid.getAxisPhysicalDelta(i);
-		}
 		String[] props = traceProperties.getNames();
 		ElementType[] types = traceProperties.getTypes();
 		for (int i = 0; i < props.length; i++)
@@ -220,13 +207,13 @@ public class Seisio {
 		try (PrintWriter w = new PrintWriter(new File(dir, DESCRIPTION), "UTF-8")) {
 			w.println("# Dataset of the JavaSeis stand-in (stubs/java/org/javaseis/io/Seisio.java); not the JavaSeis format.");
 			w.println("Grid.AxisLengths = " + join(grid.getAxisLengths()));
-			w.println("Grid.AxisLabels = " + join(labels));
-			w.println("Grid.AxisUnits = " + join(units));
-			w.println("Grid.AxisDomains = " + join(domains));
-			w.println("Grid.LogicalOrigins = " + join(lorigins));
-			w.println("Grid.LogicalDeltas = " + join(ldeltas));
-			w.println("Grid.PhysicalOrigins = " + join(porigins));
-			w.println("Grid.PhysicalDeltas = " + join(pdeltas));
+			w.println("Grid.AxisLabels = " + join(grid.getAxisLabels()));
+			w.println("Grid.AxisUnits = " + join(grid.getAxisUnits()));
+			w.println("Grid.AxisDomains = " + join(grid.getAxisDomains()));
+			w.println("Grid.LogicalOrigins = " + join(grid.getAxisLogicalOrigins()));
+			w.println("Grid.LogicalDeltas = " + join(grid.getAxisLogicalDeltas()));
+			w.println("Grid.PhysicalOrigins = " + join(grid.getAxisPhysicalOrigins()));
+			w.println("Grid.PhysicalDeltas = " + join(grid.getAxisPhysicalDeltas()));
 			w.println("DataDefinition.Format = " + dataDefinition.getFormat());
 			w.println("TraceProperties = " + join(props));
 			for (Map.Entry<String, ParameterSet> e : extendedParameters.entrySet())
