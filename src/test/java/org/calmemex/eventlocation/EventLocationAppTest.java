@@ -11,17 +11,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import edu.mines.jtk.mosaic.PlotFrame;
 import edu.mines.jtk.util.ArrayMath;
 
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
 
 import org.calmemex.javaseis.plot.Swing;
+import org.calmemex.netbeans.eventlocation.EventLocationAppDialog;
 import org.calmemex.netbeans.eventlocation.TimeZeroAppDialog;
+import org.calmemex.parms.JsonUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,6 +34,30 @@ public class EventLocationAppTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** Starts main on a plain thread, as its user does: the dialog, then the app on the CSV's event */
+	@Test(timeout = 120000)
+	public void mainOpensTheDialogThenTheEvent() throws Exception {
+		EventLocationAppParms parms = new EventLocationAppParms();
+		parms.fileAndGridParms = files(tmp.getRoot());
+		parms.eventIndex = 1;
+		new File(EventLocationApp.SESSION_DIR).mkdirs();
+		JsonUtil.toJsonFile(parms, EventLocationApp.EVENT_LOCATION_PARMS);
+		Thread main = new Thread(new Runnable() {
+			public void run() {
+				EventLocationApp.main(new String[0]);
+			}
+		});
+		main.start();
+		try {
+			Swing.press(Swing.window(EventLocationAppDialog.class), "Done");
+			main.join();
+			assertNotNull(Swing.text(Swing.window(PlotFrame.class), "F 1 V 0"));
+			assertTrue(new File(parms.fileAndGridParms.eventFile + ".bak").exists());
+		} finally {
+			Swing.close(List.of(), 0);
+		}
+	}
 
 	@Test(timeout = 180000)
 	public void locatesStepsPicksAndSaves() throws Exception {

@@ -1,5 +1,7 @@
 package org.calmemex.netbeans.util;
 
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -17,14 +19,46 @@ public class MessageConsole {
 
 	private JTextComponent textComponent;
 	private PrintStream original = null;
+	/** Printed text not yet in the document */
+	private final StringBuilder pending = new StringBuilder();
 
 	public MessageConsole(JTextComponent textComponent) {
 		this.textComponent = textComponent;
 		textComponent.setEditable(false);
+		textComponent.addHierarchyListener(new HierarchyListener() {
+			public void hierarchyChanged(HierarchyEvent e) {
+				if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0
+						&& e.getComponent().isShowing())
+					SwingUtilities.invokeLater(append);
+			}
+		});
 	}
 
 	/**
-	 * From now on System.out is appended to the text component, on the event dispatch thread.
+	 * Appends the pending text, on the event dispatch thread.
+	 */
+	private final Runnable append = new Runnable() {
+		public void run() {
+			String text;
+			synchronized (pending) {
+				text = pending.toString();
+				pending.setLength(0);
+			}
+			if (text.isEmpty())
+				return;
+			Document doc = textComponent.getDocument();
+			try {
+				doc.insertString(doc.getLength(), text, null);
+			} catch (BadLocationException e) {
+				throw new IllegalStateException(e);
+			}
+			textComponent.setCaretPosition(doc.getLength());
+		}
+	};
+
+	/**
+	 * From now on System.out is appended to the text component, on the event dispatch thread once
+	 * the component shows.
 	 */
 	public void redirectOut() {
 		if (original == null)
@@ -44,28 +78,21 @@ public class MessageConsole {
 	}
 
 	/**
-	 * Gathers the printed bytes and appends them as text on each flush (PrintStream's autoflush
-	 * flushes at every line end), so characters of several bytes stay whole.
+	 * Gathers the printed bytes and adds them to the pending text on each flush (PrintStream's
+	 * autoflush flushes at every line end), so characters of several bytes stay whole.
 	 */
 	private class ConsoleStream extends ByteArrayOutputStream {
 
 		@Override
 		public synchronized void flush() {
-			final String text = toString(StandardCharsets.UTF_8);
+			synchronized (pending) {
+				pending.append(toString(StandardCharsets.UTF_8));
+			}
 			reset();
-			if (text.isEmpty())
-				return;
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					Document doc = textComponent.getDocument();
-					try {
-						doc.insertString(doc.getLength(), text, null);
-					} catch (BadLocationException e) {
-						throw new IllegalStateException(e);
-					}
-					textComponent.setCaretPosition(doc.getLength());
-				}
-			});
+			// Text printed before the component shows waits for it: appended then, it could meet
+			// a setVisible on another thread that holds the tree lock and waits for the document.
+			if (textComponent.isShowing())
+				SwingUtilities.invokeLater(append);
 		}
 	}
 }

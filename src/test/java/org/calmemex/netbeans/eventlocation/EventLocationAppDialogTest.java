@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.concurrent.FutureTask;
+import java.security.Permission;
 
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
@@ -27,44 +25,72 @@ public class EventLocationAppDialogTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
+	/** Starts main on a plain thread, as its user does; its System.exit ends that thread, not the JVM */
 	@Test(timeout = 60000)
-	public void mainStepsEditAndSaveTheParms() throws Exception {
-		File json = tmp.newFile("EventLocationAppParms.json");
+	public void mainEditsAndSavesTheParms() throws Exception {
 		File events = tmp.newFile("events.csv");
 		EventLocationAppParms p = new EventLocationAppParms();
 		p.fileAndGridParms.eventFile = events.getPath();
-		JsonUtil.toJsonFile(p, json.getPath());
+		new File(EventLocationAppDialog.SESSION_DIR).mkdirs();
+		JsonUtil.toJsonFile(p, EventLocationAppDialog.EVENT_LOCATION_PARMS);
 		PrintStream out = System.out;
-		// As main: load, edit in the dialog, save the JSON and back up the event file
-		EventLocationAppParms sessionParms = (EventLocationAppParms) JsonUtil
-				.fromJsonFile(EventLocationAppParms.class, json.getPath());
-		FutureTask<EventLocationAppParms> run = new FutureTask<>(
-				() -> EventLocationAppDialog.runDialog(sessionParms));
-		SwingUtilities.invokeLater(run);
-		EventLocationAppDialog d = Swing.window(EventLocationAppDialog.class);
-		SwingUtilities.invokeAndWait(() -> {
-			JTextField nx = Swing.find(d, JTextField.class).stream().filter(t -> t.getText().equals("101"))
-					.findFirst().get();
-			nx.setText("81");
-			nx.postActionEvent();
-			System.out.println("to the console");
+		final SecurityException[] exit = new SecurityException[1];
+		Thread main = new Thread(new Runnable() {
+			public void run() {
+				try {
+					EventLocationAppDialog.main(new String[0]);
+				} catch (SecurityException e) {
+					exit[0] = e;
+				}
+			}
 		});
-		SwingUtilities.invokeAndWait(() -> {});
-		assertTrue(Swing.find(d, JTextPane.class).get(0).getText().contains("to the console"));
-		Swing.press(d, "Done");
-		EventLocationAppParms parms = run.get();
-		// The console gave System.out back; a second close (as from the close box) changes nothing
-		SwingUtilities.invokeAndWait(d::dispose);
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			main.start();
+			final EventLocationAppDialog d = Swing.window(EventLocationAppDialog.class);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					for (JTextField nx : Swing.find(d, JTextField.class))
+						if (nx.getText().equals("101")) {
+							nx.setText("81");
+							nx.postActionEvent();
+						}
+					System.out.println("to the console");
+				}
+			});
+			// After the append that the print queued on the event thread
+			final String[] console = new String[1];
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					console[0] = Swing.find(d, JTextPane.class).get(0).getText();
+				}
+			});
+			assertTrue(console[0].contains("Project Path: ") && console[0].contains("to the console"));
+			Swing.press(d, "Done");
+			main.join();
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					d.getOwner().dispose();
+				}
+			});
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals("exit 0", exit[0].getMessage());
 		assertSame(out, System.out);
-		JsonUtil.toJsonFile(JsonUtil.fromJsonString(EventLocationAppParms.class, JsonUtil.toJsonString(parms)),
-				json.getPath());
-		Files.copy(Paths.get(sessionParms.fileAndGridParms.eventFile),
-				Paths.get(sessionParms.fileAndGridParms.eventFile + ".bak"));
 		EventLocationAppParms saved = (EventLocationAppParms) JsonUtil.fromJsonFile(EventLocationAppParms.class,
-				json.getPath());
+				EventLocationAppDialog.EVENT_LOCATION_PARMS);
 		assertEquals(81, saved.fileAndGridParms.nx);
 		assertTrue(new File(events.getPath() + ".bak").exists());
-		SwingUtilities.invokeAndWait(() -> d.getOwner().dispose());
 	}
 
 	@Test(timeout = 60000)
