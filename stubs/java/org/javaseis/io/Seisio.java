@@ -259,7 +259,9 @@ public class Seisio {
 				continue;
 			String rest = key.substring("ExtendedParameters.".length());
 			String name = rest.substring(0, rest.indexOf('.'));
-			extendedParameters.computeIfAbsent(name, k -> new ParameterSet()).putString(rest.substring(name.length() + 1), p.getProperty(key));
+			if (!extendedParameters.containsKey(name))
+				extendedParameters.put(name, new ParameterSet());
+			extendedParameters.get(name).putString(rest.substring(name.length() + 1), p.getProperty(key));
 		}
 	}
 

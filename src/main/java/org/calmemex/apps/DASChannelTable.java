@@ -66,8 +66,9 @@ public class DASChannelTable {
        //=== Get the table of values ==============================================
        Scanner sc = new Scanner(new File(csvFileName));
        sc.useLocale(Locale.US); //To handle the '.' for decimal points. 
-       // Commas, spaces or both separate values, so "1, 2.5" and "1 2.5" both parse.
-       sc.useDelimiter("[ ,]+");
+       // Commas, spaces or both separate values, so "1, 2.5" and "1 2.5" both parse; line ends
+       // also end a value, so rows need no trailing comma.
+       sc.useDelimiter("[\\s,]+");
        sc.nextLine(); //flush the header line
        // nz counts every line after the header. An empty file gives -1, and this allocation throws
        // NegativeArraySizeException. A blank line counted in nz makes nextDouble fail below.

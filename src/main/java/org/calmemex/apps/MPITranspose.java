@@ -90,13 +90,14 @@ public class MPITranspose {
 	 * Exchange tiles of a Java array pairwise with all other ranks.
 	 * <p>
 	 * In step <code>i</code> this rank swaps with rank <code>rank ^ i</code>:
-	 * the tile at offset <code>tileSize * partner</code> of <code>data</code>
-	 * is sent to the partner and replaced by the tile received from it.
+	 * the tile at offset <code>startOffset + tileSize * partner</code> of
+	 * <code>data</code> is sent to the partner and replaced by the tile
+	 * received from it.
 	 * 
 	 * @param tileSize The number of elements in a tile.
 	 * @param data     The array containing the elements to be exchanged.
-	 * @param startOffset Initial offset into <code>data</code>; the tile
-	 *                    offsets are recomputed from the partner rank.
+	 * @param startOffset Offset into <code>data</code> of the first tile; the
+	 *                    tile offsets follow from it and the partner rank.
 	 * @param buf      Receive buffer holding at least <code>tileSize</code> elements.
 	 */
 	public <T> void ttran 
@@ -124,9 +125,9 @@ public class MPITranspose {
 				continue;
 			}
 			
-			// The tile position follows the partner rank: tileSize 4 with partner 3 gives offset
-			// 12.
-			offset = tileSize * (myswap);
+			// The tile position follows the partner rank: startOffset 1, tileSize 4 and partner 3
+			// give offset 13.
+			offset = startOffset + tileSize * (myswap);
 			
 			try {
 				// The lower rank sends first and the higher rank receives first, so the blocking

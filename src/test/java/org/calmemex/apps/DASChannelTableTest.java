@@ -29,4 +29,14 @@ public class DASChannelTableTest {
 		// the output reads back as a channel table
 		assertEquals(6, new DASChannelTable(out.getPath()).nz);
 	}
+
+	@Test
+	public void loadsAPlainTable() throws Exception {
+		// No trailing comma and no extra column: the line end ends the elevation
+		File in = tmp.newFile("plain.csv");
+		Files.write(in.toPath(), "chan,x,y,z\n1,100,200,10\n2,110,205,20\n".getBytes());
+		DASChannelTable t = new DASChannelTable(in.getPath());
+		assertEquals(2, t.nz);
+		assertEquals(20.0, t.cxyz[1][3], 0.0);
+	}
 }

@@ -10,22 +10,23 @@ import org.junit.Test;
 public class MPITransposeTest {
 
 	/**
-	 * Each rank r holds tiles j = 0..size-1 of 2 elements, value r*100+j*10+k; after ttran tile j
-	 * holds rank j's tile r.
+	 * Each rank r holds, after one head element, tiles j = 0..size-1 of 2 elements, value
+	 * r*100+j*10+k; after ttran tile j holds rank j's tile r and the head is unchanged.
 	 */
 	public static void main(String[] args) {
 		MPITranspose mt = new MPITranspose();
 		mt.init(args);
 		int rank = mpi.MPI.COMM_WORLD.Rank();
 		int size = mpi.MPI.COMM_WORLD.Size();
-		Object[] data = new Object[2 * size];
-		for (int i = 0; i < data.length; i++) {
-			data[i] = rank * 100 + (i / 2) * 10 + i % 2;
+		Object[] data = new Object[1 + 2 * size];
+		data[0] = "head";
+		for (int i = 0; i < 2 * size; i++) {
+			data[1 + i] = rank * 100 + (i / 2) * 10 + i % 2;
 		}
-		mt.ttran(2, data, 0, new Object[2]);
-		boolean ok = true;
-		for (int i = 0; i < data.length; i++) {
-			ok &= data[i].equals((i / 2) * 100 + rank * 10 + i % 2);
+		mt.ttran(2, data, 1, new Object[2]);
+		boolean ok = data[0].equals("head");
+		for (int i = 0; i < 2 * size; i++) {
+			ok &= data[1 + i].equals((i / 2) * 100 + rank * 10 + i % 2);
 		}
 		System.out.println("rank " + rank + " of " + size + (ok ? " swapped" : " wrong"));
 		mpi.MPI.Finalize();

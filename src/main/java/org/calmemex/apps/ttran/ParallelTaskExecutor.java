@@ -1,6 +1,7 @@
 package org.calmemex.apps.ttran;
 
 import java.util.Collections;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorCompletionService;
@@ -204,7 +205,12 @@ public class ParallelTaskExecutor
     public void start()
     {
         for (int i = 0; i < size; i++) {
-            futures[i] = execService.submit(workers[i]::call);
+            final ParallelTask worker = workers[i];
+            futures[i] = execService.submit(new Callable<Status>() {
+                public Status call() {
+                    return worker.call();
+                }
+            });
         }
         started = true;
     }

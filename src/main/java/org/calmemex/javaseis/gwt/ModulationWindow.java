@@ -284,7 +284,7 @@ public class ModulationWindow {
 		// All of cfx is cleared, then the weighted window is stored at its own index j, with no
 		// shift to kf0.
 		Arrays.fill(cfx,0);
-		for(int i=0;i<nsw; i++, j++) {
+		for(int i=0;i<nsw && j<cx.length/2; i++, j++) {
 			ComplexArrays.mul(cfx,j,cx,j,w[i]);
 		}
 	}
@@ -299,7 +299,7 @@ public class ModulationWindow {
 		else { w = wa; }
 
 		// Accumulates into cfx's own indices of cx; cx must be cleared before the first window.
-		for(int i=0;i<nsw; i++, j++) {
+		for(int i=0;i<nsw && j<cx.length/2; i++, j++) {
 			ComplexArrays.addmul(cx,j,w[i],cfx,j);
 		}
 	}

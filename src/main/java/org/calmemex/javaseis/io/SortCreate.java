@@ -57,7 +57,11 @@ public class SortCreate {
 		Integer[] order = new Integer[nframe];
 		for (int k = 0; k < nframe; k++)
 			order[k] = k;
-		Arrays.sort(order, Comparator.comparing(k -> keys[k], Arrays::compare));
+		Arrays.sort(order, new Comparator<Integer>() {
+			public int compare(Integer a, Integer b) {
+				return Arrays.compare(keys[a], keys[b]);
+			}
+		});
 
 		Seisio output = Seisio.create(outputPath, grid, input.getDataDefinition(), input.getTraceProperties());
 		float[][] in = input.getTraceDataArray(), out = output.getTraceDataArray();

@@ -81,7 +81,7 @@ public class AlphaReducer1D implements IReducer1D
 		// zero and returns NaN.
 		int len = end-start;
 		System.arraycopy(values, start, f, 0, len);
-		Arrays.sort(f);
+		Arrays.sort(f, 0, len);
 		int lw2 = len/2;
 		int i1 = (int)Math.round(alpha*lw2);
 		int i2 = len-i1;
@@ -98,7 +98,7 @@ public class AlphaReducer1D implements IReducer1D
 		int n = 0;
 		for(int i=start ; i<end ; i+=incr)
 			f[n++] = values[i];
-		Arrays.sort(f);
+		Arrays.sort(f, 0, n);
 		int lw2 = n/2;
 		int i1 = (int)Math.round(alpha*lw2);
 		int i2 = n-i1;
@@ -135,7 +135,7 @@ public class AlphaReducer1D implements IReducer1D
 	{
 		int len = end-start;
 		System.arraycopy(values, start, d, 0, len);
-		Arrays.sort(d);
+		Arrays.sort(d, 0, len);
 		int lw2 = len/2;
 		int i1 = (int)Math.round(alpha*lw2);
 		int i2 = len-i1;
@@ -151,7 +151,7 @@ public class AlphaReducer1D implements IReducer1D
 		int n = 0;
 		for(int i=start ; i<end ; i+=incr)
 			d[n++] = values[i];
-		Arrays.sort(d);
+		Arrays.sort(d, 0, n);
 		int lw2 = n/2;
 		int i1 = (int)Math.round(alpha*lw2);
 		int i2 = n-i1;

@@ -28,7 +28,11 @@ public class PermutationSort {
 			idx[i] = i;
 			tmp[i] = a[i];
 		}
-		java.util.Arrays.sort(idx, (i, j) -> Float.compare(tmp[i], tmp[j]));
+		java.util.Arrays.sort(idx, new java.util.Comparator<Integer>() {
+			public int compare(Integer i, Integer j) {
+				return Float.compare(tmp[i], tmp[j]);
+			}
+		});
 		for (int i = 0; i < n; i++) {
 			perm[i] = idx[i];
 			a[i] = tmp[perm[i]];

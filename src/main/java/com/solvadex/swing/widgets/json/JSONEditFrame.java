@@ -2,6 +2,8 @@ package com.solvadex.swing.widgets.json;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -30,8 +32,16 @@ public class JSONEditFrame extends JFrame {
         textArea.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 12));
         okButton = new JButton("OK");
         cancelButton = new JButton("Cancel");
-        okButton.addActionListener(e -> listener.onFrameAction(OKCancelListener.Action.OK, this));
-        cancelButton.addActionListener(e -> listener.onFrameAction(OKCancelListener.Action.CANCEL, this));
+        okButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                listener.onFrameAction(OKCancelListener.Action.OK, JSONEditFrame.this);
+            }
+        });
+        cancelButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                listener.onFrameAction(OKCancelListener.Action.CANCEL, JSONEditFrame.this);
+            }
+        });
         setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             @Override
