@@ -171,13 +171,11 @@ public class SincInterpolator2D implements Interpolate2D {
   }
 
   public static void printvec(String name,float[] x) {
-    System.out.println(name+" "+Arrays.toString(x));
+    LanczosInterpolator2D.printvec(name,x);
   }
 
   public static void printmat(String name,float[][] x) {
-    System.out.println(name);
-    for (float[] row : x)
-      System.out.println(Arrays.toString(row));
+    LanczosInterpolator2D.printmat(name,x);
   }
 
   public static void main0(String[] args) { 

@@ -21,19 +21,6 @@ public class MessageConsole {
 	private PrintStream original = null;
 	/** Printed text not yet in the document */
 	private final StringBuilder pending = new StringBuilder();
-
-	public MessageConsole(JTextComponent textComponent) {
-		this.textComponent = textComponent;
-		textComponent.setEditable(false);
-		textComponent.addHierarchyListener(new HierarchyListener() {
-			public void hierarchyChanged(HierarchyEvent e) {
-				if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0
-						&& e.getComponent().isShowing())
-					SwingUtilities.invokeLater(append);
-			}
-		});
-	}
-
 	/**
 	 * Appends the pending text, on the event dispatch thread.
 	 */
@@ -55,6 +42,18 @@ public class MessageConsole {
 			textComponent.setCaretPosition(doc.getLength());
 		}
 	};
+
+	public MessageConsole(JTextComponent textComponent) {
+		this.textComponent = textComponent;
+		textComponent.setEditable(false);
+		textComponent.addHierarchyListener(new HierarchyListener() {
+			public void hierarchyChanged(HierarchyEvent e) {
+				if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0
+						&& e.getComponent().isShowing())
+					SwingUtilities.invokeLater(append);
+			}
+		});
+	}
 
 	/**
 	 * From now on System.out is appended to the text component, on the event dispatch thread once
@@ -85,6 +84,8 @@ public class MessageConsole {
 
 		@Override
 		public synchronized void flush() {
+			if (size() == 0)
+				return;
 			synchronized (pending) {
 				pending.append(toString(StandardCharsets.UTF_8));
 			}

@@ -77,8 +77,10 @@ public class EventLocationAppDialogTest {
 			assertTrue(console[0].contains("Project Path: ") && console[0].contains("to the console"));
 			Swing.press(d, "Done");
 			main.join();
+			// The console gave System.out back; a second close (as from the close box) changes nothing
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
+					d.dispose();
 					d.getOwner().dispose();
 				}
 			});
