@@ -65,6 +65,7 @@ public class DASChannelTable {
        System.out.println("Scanned count: " + nz);
        //=== Get the table of values ==============================================
        Scanner sc = new Scanner(new File(csvFileName));
+       try {
        sc.useLocale(Locale.US); //To handle the '.' for decimal points. 
        // Commas, spaces or both separate values, so "1, 2.5" and "1 2.5" both parse; line ends
        // also end a value, so rows need no trailing comma.
@@ -99,14 +100,16 @@ public class DASChannelTable {
            zmax = zt > zmax ? zt : zmax;
                   
            // Discards any columns after the fourth.
-           sc.nextLine();
+           if (sc.hasNextLine()) sc.nextLine();
            if (i%100 == 0) System.out.println(String.format("%6d %8.2f %12.2f %12.2f %10.2f",i,c,xt,yt,zt));
        }
        System.out.println("cmin, cmax, cbar: " + cmin + ", " + cmax + ", " + 0.5*(cmin+cmax));
        System.out.println("xmin, xmax, xbar: " + xmin + ", " + xmax + ", " + 0.5*(xmin+xmax));
        System.out.println("ymin, ymax, ybar: " + ymin + ", " + ymax + ", " + 0.5*(ymin+ymax));
        System.out.println("zmin, zmax, zbar: " + zmin + ", " + zmax + ", " + 0.5*(zmin+zmax));
-       sc.close();
+       } finally {
+           sc.close();
+       }
     }
     
     /**
@@ -134,7 +137,7 @@ public class DASChannelTable {
             double yCoord = y0 + samplingY.getValue(row);
             for (int col = 0; col < nX; col++) {
                 double xCoord = x0 + samplingX.getValue(col);
-                writer.write(String.format("%12.6f, %12.6f, %12.2f,\n", xCoord, yCoord,values[row][col]));
+                writer.write(String.format(Locale.US, "%12.6f, %12.6f, %12.2f,\n", xCoord, yCoord,values[row][col]));
             }
         }
         writer.close();

@@ -38,5 +38,8 @@ public class DASChannelTableTest {
 		DASChannelTable t = new DASChannelTable(in.getPath());
 		assertEquals(2, t.nz);
 		assertEquals(20.0, t.cxyz[1][3], 0.0);
+		// nor a line end after the last row
+		Files.write(in.toPath(), "chan,x,y,z\n1,100,200,10\n2,110,205,20".getBytes());
+		assertEquals(20.0, new DASChannelTable(in.getPath()).cxyz[1][3], 0.0);
 	}
 }
