@@ -66,6 +66,7 @@ public class InterpolatePointSet {
        System.out.println("Scanned count: " + count);
        //=== Get the table of values ==============================================
        Scanner sc = new Scanner(new File(csvFileName));
+       try {
        sc.useLocale(Locale.US); //To handle the '.' for decimal points. 
        sc.useDelimiter("[\\s,]+"); //Line ends also end a value, so rows need no trailing comma.
        sc.nextLine(); //flush the header line
@@ -97,13 +98,15 @@ public class InterpolatePointSet {
            zmax = z[i] > zmax ? z[i] : zmax;
                   
            // Discards any columns after the third.
-           sc.nextLine();
+           if (sc.hasNextLine()) sc.nextLine();
            if (i%10000 == 0) System.out.println(String.format("%6d %12.2f %12.2f %12.2f",i,x[i],y[i],z[i]));
        }
        System.out.println("xmin, xmax, xbar: " + xmin + ", " + xmax + ", " + 0.5*(xmin+xmax));
        System.out.println("ymin, ymax, ybar: " + ymin + ", " + ymax + ", " + 0.5*(ymin+ymax));
        System.out.println("zmin, zmax, zbar: " + zmin + ", " + zmax + ", " + 0.5*(zmin+zmax));
+       } finally {
        sc.close();
+       }
     }
     
     /**
@@ -131,7 +134,7 @@ public class InterpolatePointSet {
             double yCoord = y0 + samplingY.getValue(row);
             for (int col = 0; col < nX; col++) {
                 double xCoord = x0 + samplingX.getValue(col);
-                writer.write(String.format("%12.6f, %12.6f, %12.2f,\n", xCoord, yCoord,values[row][col]));
+                writer.write(String.format(Locale.US, "%12.6f, %12.6f, %12.2f,\n", xCoord, yCoord,values[row][col]));
             }
         }
         writer.close();
