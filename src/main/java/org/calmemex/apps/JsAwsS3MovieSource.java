@@ -88,6 +88,7 @@ public class JsAwsS3MovieSource implements IMovieSource {
 		try {
 			data = nextFrame();
 		} catch ( SeisException ex) {
+			throw new RuntimeException ( ex);
 		}
 		return data;
 	}
