@@ -79,6 +79,7 @@ public class JsCreate {
 			jsParms = JsCreateParms.fromJsonFile (jsonString);
 		} catch ( JsonSyntaxException ex) {
 			ex.printStackTrace();
+			throw new RuntimeException("Could not parse input JSON file: " + jsonString);
 		} catch ( IOException | JsonIOException ex) {
 			ex.printStackTrace();
 			throw new RuntimeException("Could not open or read input JSON file: " + jsonString);
