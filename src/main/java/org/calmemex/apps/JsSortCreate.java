@@ -44,6 +44,11 @@ public class JsSortCreate extends ParallelTask {
 			sio.close();
 		} catch (SeisException | RuntimeException e) {
 			log.error("Sort of " + parms.inputPath + " failed", e);
+			try {
+				sio.close();
+			} catch (Exception ce) {
+				e.addSuppressed(ce);
+			}
 			throw new RuntimeException(e.getMessage(), e);
 		}
 		pacifier.finish();
