@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import org.calmemex.javaseis.plot.PlotMcTrace;
 
@@ -69,7 +70,9 @@ public class PlotHodogram {
 
 	public static long countLines( String fileName) throws IOException {
 	    long lines = 0;
-	    lines = Files.lines (Paths.get( fileName)).count();
+	    try (Stream<String> st = Files.lines (Paths.get( fileName))) {
+	    	lines = st.count();
+	    }
 	    return lines;
 	}
 	
@@ -78,7 +81,7 @@ public class PlotHodogram {
 	 * Returns the index of the last line read.
 	 */
 	public static int readVector (int is0, int isn, String fileName, float[] v) throws IOException  {
-	    BufferedReader br = new BufferedReader (new FileReader (new File (fileName)));
+	    try (BufferedReader br = new BufferedReader (new FileReader (new File (fileName)))) {
 	    String s;
 	    int i = 0;
 	    int is = 0;
@@ -90,6 +93,7 @@ public class PlotHodogram {
 	    }
 	    br.close();
 	    return i-1;
+	    }
 	 
 	}
 
