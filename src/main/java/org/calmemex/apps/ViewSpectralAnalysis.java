@@ -24,6 +24,7 @@ public class ViewSpectralAnalysis {
 		try {
 			Seisio sio = new Seisio(args[0]);
 			sio.open("r");
+			try {
 			int[] pos = new int[sio.getGridDefinition().getNumDimensions()];
 			if (args.length > 1)
 				pos[2] = Integer.parseInt(args[1]);
@@ -33,7 +34,9 @@ public class ViewSpectralAnalysis {
 					(float) sio.getGridDefinition().getAxisPhysicalDelta(0));
 			parms.freqScaling = FreqScaling.HERTZ;
 			SpectralAnalysis.plot(parms, sio.getTraceDataArray());
-			sio.close();
+			} finally {
+				sio.close();
+			}
 		} catch (SeisException e) {
 			System.out.println(e.getMessage());
 		}
