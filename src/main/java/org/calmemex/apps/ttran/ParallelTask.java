@@ -74,8 +74,11 @@ abstract public class ParallelTask {
 	    }
 	 
 	    try {
-	      run();
-	      finish();
+	      try {
+	        run();
+	      } finally {
+	        finish();
+	      }
 	      synchronized(this) {
 	        status = Status.FINISHED;
 	      }
