@@ -56,7 +56,9 @@ public class JscS3WindowedSource implements IMovieSource {
 
 	@Override
 	public void setPosition(int[] position) throws SeisException {
-		read(position[2]);
+		index = position[2];
+		this.position[2] = position[2];
+		sio.getFrameAt((long) position[2] * winLen, winLen, frameData);
 	}
 
 	@Override
