@@ -28,6 +28,7 @@ public class ExtractGwtFeatures {
       GenerateSyntheticData.loadChanTable(chanFile, coords, chan);
     } catch (Exception e) {
       e.printStackTrace();
+      return;
     }
     
     // Calculate array centroid
