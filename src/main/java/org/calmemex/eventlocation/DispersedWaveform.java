@@ -34,6 +34,8 @@ public class DispersedWaveform {
 	private int nt, nfft, nyq;
 	private float df, dw, t0, a0, ar, rmin;
 	private float[] cw, ct, sq, cdt;
+	private float dt;
+	private float[] fshape;
 	private float[][] fv;
 	private int if0, ifn;
 	SeisFft fft;
@@ -52,6 +54,8 @@ public class DispersedWaveform {
 			float[] freqVelQ, float exponent, float refDist, float minDist,
 			float time0, float randVar) {
 		nt = nsamp;
+		this.dt = dt;
+		this.fshape = fshape;
 		fft = new SeisFft(nt, 100, IFFT.Type.REAL);
 		nfft = fft.getLength();
 		// nfft comes from SeisFft and can exceed nt; nyq counts bins 0 through Nyquist, e.g. nfft
@@ -120,10 +124,9 @@ public class DispersedWaveform {
 	public void setNoiseLevel(float noiseRmsLevel) {
 		if (noiseRmsLevel > 0) {
 			rand = true;
-			ar = (float) (noiseRmsLevel);
+			antt = new AddNoiseToTrace(nt, dt, 0, fshape, noiseRmsLevel, 666L);
 		} else {
 			rand = false;
-			ar = 0;
 		}
 	}
 
@@ -224,6 +227,7 @@ public class DispersedWaveform {
 			loadChanTable(args[0], xyz);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		double[] rang = setRcvrAngle(xyz);
@@ -303,17 +307,20 @@ public class DispersedWaveform {
 		sc.useLocale(Locale.US);
 		sc.nextLine(); // skip header line
 		int i = 0;
-		while (sc.hasNext()) {
-			int chan = sc.nextInt();
-			if (chan != i + 1)
-				throw new IllegalArgumentException("Channel mismatch");
-			chanXYZ[i][0] = sc.nextDouble();
-			chanXYZ[i][1] = sc.nextDouble();
-			chanXYZ[i][2] = sc.nextDouble();
-			i++;
-			sc.nextLine(); // skip the rest of the line
+		try {
+			while (sc.hasNext()) {
+				int chan = sc.nextInt();
+				if (chan != i + 1)
+					throw new IllegalArgumentException("Channel mismatch");
+				chanXYZ[i][0] = sc.nextDouble();
+				chanXYZ[i][1] = sc.nextDouble();
+				chanXYZ[i][2] = sc.nextDouble();
+				i++;
+				if (sc.hasNextLine()) sc.nextLine(); // skip the rest of the line
+			}
+		} finally {
+			sc.close();
 		}
-		sc.close();
 		return (i);
 	}
 
