@@ -24,6 +24,7 @@ import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.io.File;
 import java.util.Arrays;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
@@ -165,7 +166,7 @@ public class EventLocation {
         boolean reRead = false;
         // Comparisons here use the previous fileParms. sessionParms, fileParms and displayParms
         // are only replaced further down, after every change has been detected.
-        if (!fileParms.jsFileName.equals(parms.fileAndGridParms.jsFileName)) {
+        if (sdh == null || !fileParms.jsFileName.equals(parms.fileAndGridParms.jsFileName)) {
             sdh = null;
             /*
                The SeismicDataHandler instance has both file and grid
@@ -317,10 +318,7 @@ public class EventLocation {
             sfx[i] = (float) (scx[i] - fileParms.wx0);
             sfy[i] = (float) (scy[i] - fileParms.wy0);
         }
-        scView = panel1.addPoints(sfx, sfy);
-        scView.setStyle(scStyle);
-        scView.setMarkColor(scColor);
-        scView.setMarkSize(scSize);
+        updateSectors();
 
         panel1.setVLabel("Y (m)");
         panel1.setHLabel("X (m)");
@@ -637,6 +635,9 @@ public class EventLocation {
                 sdh.read();
             } catch (SeisException e) {
                 e.printStackTrace();
+                synthData = true;
+                jRadioButtonSynth.setSelected(true);
+                return;
             }
         }
         update();
@@ -647,6 +648,7 @@ public class EventLocation {
             // Shifts the stored t0 by how far the display time zero was moved from its base.
             // Example: baseT0 0.5 s, dispT0 0.6 s and t0 1.2 s save as 1.3 s.
             eventParms.t0 = eventParms.t0 + (dispT0 - baseT0);
+            baseT0 = dispT0;
             sdh.saveEvent(eventParms);
         } catch (SeisException e) {
             e.printStackTrace();
@@ -707,7 +709,7 @@ public class EventLocation {
             updateModel(parms);
             updateComponents();
             plotTravelTimes();
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NoSuchElementException e) {
             System.err.println("Channel Range Parse Error");
         }
     }
@@ -739,12 +741,14 @@ public class EventLocation {
         }
         // The dialog works in ms, so the time window in seconds is scaled by 1000. Velocity is
         // passed unscaled.
+        final JFrame owner = new JFrame();
         dialog = new VelocityTimeZeroDialog(
-                new JFrame(), 500.0, 1e3f * eventParms.twin, eventParms.vel);
+                owner, 500.0, 1e3f * eventParms.twin, eventParms.vel);
         dialog.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
                 dialog.dispose();
+                owner.dispose();
                 t0vActive = false;
             }
         });
@@ -783,6 +787,7 @@ public class EventLocation {
                 } else if (evt.getNewValue().equals("INTERACTION_INACTIVE")) {
                     System.out.println("... Dialog Completed");
                     dialog.dispose();
+                    owner.dispose();
                     // Clearing the flag allows the button to open a new dialog.
                     t0vActive = false;
                 }
@@ -1014,7 +1019,7 @@ public class EventLocation {
                 if (searchActive) {
                     result = rfk.search(eventPick, 10);
                     System.out.println(
-                            String.format("Search: (%d,%d) : %g12.5 --> (%d,%d) : %g12.5",
+                            String.format("Search: (%d,%d) : %12.5g --> (%d,%d) : %12.5g",
                                     eventPick.ix, eventPick.iy, rfk.img[eventPick.iy][eventPick.ix],
                                     result.ix, result.iy, result.val));
                     eventPick.xd = fileParms.dx * result.ix;
@@ -1151,7 +1156,7 @@ public class EventLocation {
         public void mouseClicked(MouseEvent event) {
             if (chanPick.getPick(event)) {
                 chanPositionField.setText(String.format("Cursor Time,Chan,Value: [%10.3f, %4d, %12.5g]",
-                        chanPick.xd, Math.round(chanPick.yd) + 1, sdh.trcs[chanPick.iy][chanPick.ix]));
+                        chanPick.xd, Math.round(chanPick.yd), sdh.trcs[chanPick.iy][chanPick.ix]));
                 /*
                  * MARK PICKED CHANNEL POSITION ON XY PANEL
                  */
