@@ -1343,7 +1343,7 @@ public class EventLocationApp {
 
             if (chanPick.getPick(event)) {
                 chanPositionField.setText(String.format("Cursor Time,Chan,Value: [%10.3f, %4d, %12.5g]",
-                        chanPick.xd, 1 + Math.round(chanPick.yd), sdh.trcs[chanPick.iy][chanPick.ix]));
+                        chanPick.xd, Math.round(chanPick.yd), sdh.trcs[chanPick.iy][chanPick.ix]));
 
                 if (chanView != null) {
                     // The channel marker is drawn on the map, so it is removed from panel1.
