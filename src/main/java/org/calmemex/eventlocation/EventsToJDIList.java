@@ -64,6 +64,16 @@ public class EventsToJDIList {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				bw.close();
+			} catch (IOException ce) {
+				ce.printStackTrace();
+			}
+			try {
+				br.close();
+			} catch (IOException ce) {
+				ce.printStackTrace();
+			}
 			throw new IllegalArgumentException(
 					"Read failed for input file list: "+args[0]);
 		}
@@ -138,8 +148,9 @@ public class EventsToJDIList {
 			throw new IOException(
 					"Could not open input for read: "+input);
 		}
+		BufferedReader br = null;
 		try {
-			BufferedReader br = new BufferedReader(new FileReader(inputFile));
+			br = new BufferedReader(new FileReader(inputFile));
 
 			// First line is a header and is skipped
 			String buf = br.readLine();
@@ -154,8 +165,15 @@ public class EventsToJDIList {
 			}
 			br.close();
 		} catch (Exception e) {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException ce) {
+					e.addSuppressed(ce);
+				}
+			}
 			throw new IOException(
-					"Conversion failed for file: "+input,e.getCause());
+					"Conversion failed for file: "+input,e);
 		}
 	}
 
