@@ -192,7 +192,7 @@ public class GenerateSyntheticData {
 			chan			= new int[ntrc];
 			loadChanTable(chanFile, xyz, chan);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException("Could not load channel table: " + chanFile, e);
 		} 
 		double r0c[]		= new double[3];
 		for(int j=0; j<ntrc; j++) {
@@ -286,7 +286,7 @@ public class GenerateSyntheticData {
 			chan			= new int[ntrc];
 			loadChanTable(chanFile, xyz, chan);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException("Could not load channel table: " + chanFile, e);
 		} 
 		double r0c[]		= new double[3];
 		for(int j=0; j<ntrc; j++) {
@@ -474,6 +474,7 @@ public class GenerateSyntheticData {
 			loadChanTable(chanFile, xyz, chan);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		} 
 		double r0c[]		= new double[3];
 		for(int j=0; j<ntrc; j++) {
@@ -511,7 +512,7 @@ public class GenerateSyntheticData {
 	    	chan			= new int[ntrc];
 	    	loadChanTable(chanFile, xyz, chan);
 	    } catch (Exception e) {
-	    	e.printStackTrace();
+	    	throw new IOException("Could not load channel table: " + chanFile, e);
 	    } 
 	    double r0c[]		= new double[3];
 	    for(int j=0; j<ntrc; j++) {
@@ -559,7 +560,7 @@ public class GenerateSyntheticData {
 			chan			= new int[ntrc];
 			loadChanTable(chanFile, xyz, chan);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException("Could not load channel table: " + chanFile, e);
 		} 
 		double r0c[]		= new double[3];
 		for(int j=0; j<ntrc; j++) {
@@ -615,7 +616,7 @@ public class GenerateSyntheticData {
 			chan			= new int[ntrc];
 			loadChanTable(chanFile, xyz, chan);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException("Could not load channel table: " + chanFile, e);
 		} 
 		double r0c[]		= new double[3];
 		for(int j=0; j<ntrc; j++) {
@@ -667,14 +668,17 @@ public class GenerateSyntheticData {
 		// x, y, z; anything after them on the line is skipped.
 		sc.nextLine();
 		int i = 0;
-		while (sc.hasNext()) {
-			chan[i] 	= sc.nextInt();
-			chanXYZ[i][0] = sc.nextDouble(); 
-			chanXYZ[i][1] = sc.nextDouble(); 
-			chanXYZ[i][2] = sc.nextDouble(); i++;
-			sc.nextLine();			// Skip to next line
+		try {
+			while (sc.hasNext()) {
+				chan[i] 	= sc.nextInt();
+				chanXYZ[i][0] = sc.nextDouble(); 
+				chanXYZ[i][1] = sc.nextDouble(); 
+				chanXYZ[i][2] = sc.nextDouble(); i++;
+				if (sc.hasNextLine()) sc.nextLine();			// Skip to next line
+			}
+		} finally {
+			sc.close();
 		}
-		sc.close();
 		// Returns the number of rows read. The arrays must be sized for at least that many, which
 		// callers take from the line count minus the header.
 		return i;
