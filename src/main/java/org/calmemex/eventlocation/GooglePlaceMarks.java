@@ -46,8 +46,9 @@ public class GooglePlaceMarks {
 			double[][] lle = gpm.getCoordinates();
 			Object[] names = gpm.getNames();
 			for (int i=0; i<names.length; i++) {
+				// A point given without altitude prints 0 there, KML's default.
 				System.out.println("\""+names[i]+"\""+
-						","+lle[i][0]+","+lle[i][1]+","+lle[i][2]);
+						","+lle[i][0]+","+lle[i][1]+","+(lle[i].length>2 ? lle[i][2] : 0.0));
 			}
 		} catch (SeisException e) {
 			e.printStackTrace();
@@ -120,7 +121,11 @@ public class GooglePlaceMarks {
 			// FileReader rather than from the XML declaration.
 			Reader r = new BufferedReader(new FileReader(filename));
 			LineNumberReader myReader = new LineNumberReader(r);
-			xr.parse(new InputSource(myReader));
+			try {
+				xr.parse(new InputSource(myReader));
+			} finally {
+				myReader.close();
+			}
 		}
 
 	}
@@ -135,6 +140,7 @@ public class GooglePlaceMarks {
 		boolean isPlacemark=false;
 		boolean isCoordinate=false;
 		boolean isPlaceName=false;
+		private StringBuilder text = new StringBuilder();
 
 		private String lastEltName = null;
 
@@ -171,17 +177,9 @@ public class GooglePlaceMarks {
 		
 		@Override
 		public void characters(char[] ch, int start, int length) throws SAXException {
-			if(isPlacemark) {
-				String content = new String(ch, start, length).trim();
-				if(content.length()>0){
-					if(isCoordinate){
-						kmlMap.put("coordinates", content);
-						isCoordinate=false;
-					} else if(isPlaceName){
-						kmlMap.put("name", content);
-						isPlaceName=false;
-					}
-				}
+			// A parser may hand one element's text over in several pieces.
+			if(isPlacemark && (isPlaceName || isCoordinate)) {
+				text.append(ch, start, length);
 			}
 		}
 
@@ -197,9 +195,13 @@ public class GooglePlaceMarks {
 			// therefore stores nothing, and the name and coordinate counts can differ.
 			if (name.equals("Placemark")){
 				isPlacemark=false;
-			} else if(isPlaceName) {
+			} else if(isPlaceName || isCoordinate) {
+				String content = text.toString().trim();
+				if(content.length()>0){
+					kmlMap.put(isPlaceName ? "name" : "coordinates", content);
+				}
+				text.setLength(0);
 				isPlaceName=false;
-			} else if(isCoordinate) {
 				isCoordinate=false;
 			} 
 

@@ -29,6 +29,7 @@ public class EventToolsTest {
 				+ "<Document><name>doc</name><Placemark><name>w4-R034</name><LineString><coordinates>"
 				+ "-95.03173,30.620573,0 -95.019669,30.620164,0</coordinates></LineString></Placemark>"
 				+ "<Placemark><name>P2</name><Point><coordinates>-123.5,50.6,1820.5</coordinates></Point>"
+				+ "</Placemark><Placemark><name>A &amp; B</name><Point><coordinates>-123.5,50.6</coordinates></Point>"
 				+ "</Placemark></Document></kml>");
 		File e1 = write("e1.csv", "id,frame,volume\na,12,3\nb,13,3\n");
 		File e2 = write("e2.csv", "id,frame,volume\nc,1,4\n");
@@ -46,6 +47,7 @@ public class EventToolsTest {
 		String[] lines = buf.toString().split("\n");
 		assertEquals("\"w4-R034\",-95.03173,30.620573,0.0", lines[0]);
 		assertEquals("\"P2\",-123.5,50.6,1820.5", lines[1]);
+		assertEquals("\"A & B\",-123.5,50.6,0.0", lines[2]);
 		assertEquals(Arrays.asList("3:12/", "3:13/", "4:1/"), Files.readAllLines(out.toPath()));
 	}
 
