@@ -117,6 +117,7 @@ public class SeismicDataHandler extends WindowedEventSource {
 		eventFile = parms.eventFile;
 		// This is checked up front because saveEvent rewrites this file on every save.
 		if (!(new File(eventFile)).canWrite()) {
+			sio.shutdown();
 			throw new SeisException("Cannot write to eventFile: " + parms.eventFile);
 		}
 		// sio is only usable after the superclass constructor has opened the dataset.
@@ -137,7 +138,12 @@ public class SeismicDataHandler extends WindowedEventSource {
 			// chanXYZ must exist before loadChanTable fills it.
 			chanXYZ = new double[ntpf][3];
 			useTable = true;	
-			loadChanTable(parms.chanFile);
+			try {
+				loadChanTable(parms.chanFile);
+			} catch (RuntimeException e) {
+				sio.shutdown();
+				throw e;
+			}
 		}
 	}	
 
@@ -160,18 +166,22 @@ public class SeismicDataHandler extends WindowedEventSource {
 			throw new IllegalArgumentException("Could not open file: " + chanFile);
 		}
 		sc.useLocale(Locale.US);
-		sc.nextLine();
-		for (int i = 0; i < ntpf; i++) {
-			int chan = sc.nextInt();
-			if (chan != i + 1) {
-				throw new IllegalArgumentException("Channel mismatch");
-			}	
-			chanXYZ[i][0] = sc.nextDouble();	
-			chanXYZ[i][1] = sc.nextDouble();	
-			chanXYZ[i][2] = sc.nextDouble();	
+		try {
 			sc.nextLine();
+			for (int i = 0; i < ntpf; i++) {
+				int chan = sc.nextInt();
+				if (chan != i + 1) {
+					throw new IllegalArgumentException("Channel mismatch");
+				}	
+				chanXYZ[i][0] = sc.nextDouble();	
+				chanXYZ[i][1] = sc.nextDouble();	
+				chanXYZ[i][2] = sc.nextDouble();	
+				if (sc.hasNextLine()) sc.nextLine();
+			}
 		}
-		sc.close();
+		finally {
+			sc.close();
+		}
 	}
 	
 
@@ -205,7 +215,7 @@ public class SeismicDataHandler extends WindowedEventSource {
 			do {
 				sort[k++] = i - 1;
 				i += inc;
-			} while (i != rng[1]);
+			} while (i != rng[1] + inc);
 		}
 		nsort = k;
 	}
@@ -253,7 +263,7 @@ public class SeismicDataHandler extends WindowedEventSource {
 	}
 	
 	public void setIndex(int index) {
-		if (index < firstEvent) index = lastEvent;
+		if (index < firstEvent) index = firstEvent;
 		else if (index > lastEvent) index = lastEvent;
 		eventIndex = index;
 	}
@@ -360,7 +370,7 @@ public class SeismicDataHandler extends WindowedEventSource {
 	public void sortBy(float[] x) {
 		List<FloatInt> sortList = new ArrayList<FloatInt>();
 		for (int i = 0; i < ntrc; i++) {
-			sortList.add(new FloatInt(trc1+i, x[i]));
+			sortList.add(new FloatInt(sort[trc1+i], x[i]));
 		}
 		Collections.sort(sortList, new Comparator<FloatInt>() {
 			@Override
@@ -397,8 +407,8 @@ public class SeismicDataHandler extends WindowedEventSource {
 			int k = ix[j] - 1;			// index starts at 1
 			System.arraycopy(frameData[k], 0, trcs[j], 0, nt);
 			if (useTable) {
-				coords[j][0] = chanXYZ[k][0];
-				coords[j][1] = chanXYZ[k][1];
+				coords[j][0] = chanXYZ[k][0] - wx0;
+				coords[j][1] = chanXYZ[k][1] - wy0;
 				coords[j][2] = chanXYZ[k][2];				
 			}
 			else {
