@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 import org.javaseis.util.SeisException;
@@ -88,7 +89,7 @@ public class SeismicEvent {
 		buf.append( t0.toString() + ",");
 		// Always writes all 14 columns, so parse reads every optional group back. Floating values
 		// get six decimals, and null strings are written as "null".
-		buf.append(String.format("%d,%d,%d,%f,%f,%f,%f,%f,%f,%f,%s,%s,%s", 
+		buf.append(String.format(Locale.ROOT, "%d,%d,%d,%f,%f,%f,%f,%f,%f,%f,%s,%s,%s", 
 				evtParms.frame, evtParms.volume, evtParms.count, evtParms.power, 
 				evtParms.x, evtParms.y, evtParms.z, 
 				evtParms.t0, evtParms.twin, evtParms.vel, 
@@ -135,8 +136,7 @@ public class SeismicEvent {
 			throw new SeisException("Could not open input event list for read: " + input);
 		}
 		List<SeismicEventParms> eventList = new ArrayList<>();
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(inputFile));
+		try (BufferedReader br = new BufferedReader(new FileReader(inputFile))) {
 			// The first line is discarded as the header. One bad line after it fails the whole
 			// list.
 			String buf = br.readLine();		// header
@@ -175,8 +175,7 @@ public class SeismicEvent {
 						+ output, e.getCause());
 			}
 		}
-		try {
-			FileWriter fw = new FileWriter(outputFile);		
+		try (FileWriter fw = new FileWriter(outputFile)) {
 			fw.write( CSV_HEADER + "\n");
 			for (SeismicEventParms evt : evtParms) {
 				fw.write(SeismicEvent.toCsvString(evt) + "\n");
@@ -206,8 +205,7 @@ public class SeismicEvent {
 						+ output, e.getCause());
 			}
 		}
-		try {
-			FileWriter fw = new FileWriter(outputFile);		
+		try (FileWriter fw = new FileWriter(outputFile)) {
 			fw.write( CSV_HEADER + "\n");
 			for (SeismicEventParms evt : evtParms) {
 				fw.write(SeismicEvent.toCsvString(evt) + "\n");

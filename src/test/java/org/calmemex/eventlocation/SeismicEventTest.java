@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,5 +27,18 @@ public class SeismicEventTest {
 		assertEquals("F 12 V 3 X 120.5  Y -40.3  T0 1.5   DB 3.0", SeismicEvent.eventInfo(list.get(0)));
 		assertEquals("F 13 V 3 X 10.0   Y 20.0   T0 2.0   DB -0.3", SeismicEvent.eventInfo(list.get(1)));
 		assertEquals("none", list.get(1).label);
+	}
+
+	@Test
+	public void writesPointDecimalsInAnyLocale() throws Exception {
+		Locale old = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			SeismicEventParms p = new SeismicEventParms();
+			p.x = 120.5;
+			assertEquals(120.5, SeismicEvent.parse(SeismicEvent.toCsvString(p)).x, 1e-9);
+		} finally {
+			Locale.setDefault(old);
+		}
 	}
 }
