@@ -3,7 +3,6 @@ package org.calmemex.eventlocation;
 import org.calmemex.javaseis.plot.PlotColorModel;
 
 import java.net.URL;
-import java.util.Arrays;
 import java.util.List;
 
 import org.calmemex.javaseis.context.JavaSeisContext;
@@ -51,6 +50,7 @@ public class SeismicEventSource extends AbstractMovieSource{
             e.printStackTrace();
             // The caught exception's cause, not the exception itself, goes into the SeisException,
             // so the stack trace is printed here first.
+            if (sio != null) sio.shutdown();
             throw new SeisException("Could not open input JsAwsS3 dataset " + localPath,e.getCause());
         }
         fileShape = sio.getJavaSeisContext().getShape();;
@@ -62,6 +62,7 @@ public class SeismicEventSource extends AbstractMovieSource{
             eventArray = SeismicEvent.getList(eventFile);
         } catch (Exception e) {
             e.printStackTrace();
+            sio.shutdown();
             throw new SeisException("Could not open input event list " + eventFile,e.getCause());
         }
         eventIndex = 0; 
@@ -133,7 +134,8 @@ public class SeismicEventSource extends AbstractMovieSource{
 
     @Override
     public void remove() {
-        Arrays.asList(eventArray).remove(eventIndex);
+        eventArray.remove(eventIndex);
+        eventLength = eventArray.size(); lastEvent = eventLength -1; eventShape[2] = eventLength;
     }
 
     public float[][] first() {
@@ -289,7 +291,7 @@ public class SeismicEventSource extends AbstractMovieSource{
         // Only pos[2] selects the event.
         this.setPosition(pos);
         try {
-            this.readTraces(eventIndex);
+            sio.getFrameTraces(buf, filePosition);
             return true;
         } catch (SeisException e) {
             e.printStackTrace();
