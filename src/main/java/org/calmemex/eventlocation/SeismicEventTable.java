@@ -224,6 +224,8 @@ public class SeismicEventTable {
                 j += rng[2];
                 k++;
             }
+            System.arraycopy(frame[rng[1]], 0, sorted[k], 0, ns);  // account for last index in series
+            k++;
         }
     }
     
@@ -345,6 +347,9 @@ public class SeismicEventTable {
             e.printStackTrace();
             // Exits with status 255 when any step fails.
             System.exit(255);
+        } finally {
+            if (jscio != null)
+                jscio.shutdown();
         }
         System.out.println(tbl.print(20));
         tbl.write().csv(args[6]);
