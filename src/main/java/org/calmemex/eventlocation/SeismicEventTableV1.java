@@ -174,6 +174,10 @@ public class SeismicEventTableV1 {
             // Exit here so the print and write below never run with a null table.
             System.exit(255);
         }
+        finally {
+            if (jscio != null)
+                jscio.shutdown();
+        }
         System.out.println(tbl.print(20));
         tbl.write().csv(args[5]);
     }
