@@ -566,9 +566,6 @@ public class SurfaceWaveKmig {
         }
       }
     }
-    for(int i = 0; i < nt; ++i) {
-      stk += sa[i]*sa[i];
-    }
 
     // return rms power in window
     return (float) Math.sqrt(stk/(nr*ntw));
@@ -586,7 +583,7 @@ public class SurfaceWaveKmig {
     ps.sortFloat(dtg, jr);
     
     // Fill first trace
-    Arrays.fill(sa, 0.0f);
+    Arrays.fill(da, 0.0f);
     int is0 = Math.round(dtg[0]/dt);
     int is1 = is0 + ntw;
     for(int i = is0, m = 0, k = jr[0]; i <= is1; ++i, ++m) {
@@ -617,9 +614,9 @@ public class SurfaceWaveKmig {
   }
   
   public float corrSemblance(double xs, double ys, double zs) {    
-    if(pp == null) {
+    if(pp == null || ntw2 != 2*ntw+1) {
       System.out.println("corrSemblance: init");
-      // Sized from ntw on the first call only; pp and phs keep this length if ntw changes later.
+      // Sized from ntw; pp and phs are rebuilt whenever ntw changes.
       ntw2 = 2*ntw+1;
       pp = new PhaseProxy(ntw2);
       phs = new float[ntw2];
@@ -657,6 +654,7 @@ public class SurfaceWaveKmig {
       int idt = Math.round(dtg[j]/dt);
       is0 = idt;
       is1 = idt + ntw;
+      Arrays.fill(sa, 0, ntw2, 0f);
       m = 0;
       for(int i = is0; i <= is1; ++i, ++m) {
         if(i >= 0 && i < nt) {

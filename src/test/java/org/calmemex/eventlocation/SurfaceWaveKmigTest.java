@@ -38,5 +38,8 @@ public class SurfaceWaveKmigTest {
 			kmig.migrate(gsd.t0 - tmin, 0.2f, 1000, type);
 			assertTrue(type.name(), Float.isFinite(kmig.img[7][12]));
 		}
+		// a window over twice as long as the one the correlation was first set up for
+		kmig.migrate(gsd.t0 - tmin, 0.5f, 1000, SurfaceWaveKmig.MapType.CORRELATION);
+		assertTrue(Float.isFinite(kmig.img[7][12]));
 	}
 }
