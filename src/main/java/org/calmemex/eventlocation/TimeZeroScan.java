@@ -90,6 +90,9 @@ public class TimeZeroScan implements IMovieOverlay,IMovieProcess {
 	}
 	public void setEnvThreshold(float thresh){
 		envThresh = thresh;
+		if(envThresh > 0.0f) {
+			fest = new FastEnvelopeSoftThreshold(nt,envThresh);
+		}
 	}
 	public void addOverlay(PlotPanel panel) {
 		
