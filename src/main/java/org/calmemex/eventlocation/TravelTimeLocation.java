@@ -43,6 +43,7 @@ public class TravelTimeLocation {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			return;
 		}
 		yc = new float[ntrc0];
 		
