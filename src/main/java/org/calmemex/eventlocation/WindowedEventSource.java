@@ -72,6 +72,7 @@ public class WindowedEventSource extends AbstractMovieSource {
 	    eventArray = SeismicEvent.getArray(eventName);
 	  } catch (Exception e) { 
 	    e.printStackTrace();
+	    sio.shutdown();
 	    throw new SeisException("Could not open input event list " + eventName, e.getCause());
 	  }
 	  //Hard coded default values
@@ -322,6 +323,9 @@ public class WindowedEventSource extends AbstractMovieSource {
 		setPosition(pos);
 		try {
 			readTraces(eventIndex);
+			for (int i = 0; i < frameData.length; i++) {
+				System.arraycopy(frameData[i], 0, buf[i], 0, frameData[i].length);
+			}
 		}
 		catch(SeisException s) {
 			s.printStackTrace();

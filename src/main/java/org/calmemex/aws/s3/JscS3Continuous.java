@@ -31,7 +31,12 @@ public class JscS3Continuous {
 	 */
 	public JscS3Continuous(String awsProfile, String awsRegion, String localPath, int winLen) throws SeisException {
 		jsc = new JscAwsS3(awsProfile, awsRegion);
-		jsc.open(localPath);
+		try {
+			jsc.open(localPath);
+		} catch (SeisException e) {
+			jsc.shutdown();
+			throw e;
+		}
 		int[] shape = jsc.getFileProperties().shape;
 		nsamp = shape[0];
 		ntrc = shape[1];
