@@ -52,6 +52,8 @@ public class DASFileAttributes implements Comparable<DASFileAttributes>
     {
         File f = new File(fullPath);
         HdfFile hdf = new HdfFile(f);
+        try
+        {
         // Get Data set dimensions
         Dataset dataset = hdf.getDatasetByPath(hdfDataPath);
         int size[]  = dataset.getDimensions();
@@ -101,8 +103,12 @@ public class DASFileAttributes implements Comparable<DASFileAttributes>
                 dt, dx, timeStart.toString(), timeEnd.toString(),
                 hdf.size());
 
-        hdf.close();
         return daf;
+        }
+        finally
+        {
+            hdf.close();
+        }
 
     }
 
