@@ -53,13 +53,13 @@ public class FindAttribute
     {
         try
         {
-            // If opening fails, the exception is dropped and hdfFile stays null.
+            // If opening fails, the exception is rethrown with the file path.
             hdfFile = new HdfFile(new File(pathToFile));
             hdfPath = pathToFile;
         }
         catch (Exception e)
         {
-            // Do Nothing
+            throw new IllegalArgumentException("Unable to open HDF5 file: " + pathToFile, e);
         }
     }
 
