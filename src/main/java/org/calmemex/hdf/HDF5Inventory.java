@@ -98,25 +98,29 @@ public class HDF5Inventory {
 		} catch (FileNotFoundException e) {
 			throw new IOException("Could not find or open the file " + path, e);
 		}
-		sc.useLocale(Locale.US);
-		// Rows are read whole with nextLine and split by the scanner in fromCsvRow, not by this
-		// delimiter.
-		sc.useDelimiter(",| ");
+		try {
+			sc.useLocale(Locale.US);
+			// Rows are read whole with nextLine and split by the scanner in fromCsvRow, not by this
+			// delimiter.
+			sc.useDelimiter(",| ");
 
-		// Check header field
-		if ((!sc.hasNextLine()) || (sc.nextLine().compareTo(header) != 0))
-			throw new IOException("Could not find header line in: " + path);
+			// Check header field
+			if ((!sc.hasNextLine()) || (sc.nextLine().compareTo(header) != 0))
+				throw new IOException("Could not find header line in: " + path);
 
-		// Skip line with column ID's
-		if (!sc.hasNextLine())
-			throw new IOException("Error reading from HDF5Inventory CSV File: " + path);
-		sc.nextLine();
+			// Skip line with column ID's
+			if (!sc.hasNextLine())
+				throw new IOException("Error reading from HDF5Inventory CSV File: " + path);
+			sc.nextLine();
 
-		// Read file data
-		DASFileAttributes daf = new DASFileAttributes();
-		while (sc.hasNext()) {
-			daf = DASFileAttributes.fromCsvRow(sc.nextLine());
-			list.add(daf);
+			// Read file data
+			DASFileAttributes daf = new DASFileAttributes();
+			while (sc.hasNext()) {
+				daf = DASFileAttributes.fromCsvRow(sc.nextLine());
+				list.add(daf);
+			}
+		} finally {
+			sc.close();
 		}
 		return list;
 	}
