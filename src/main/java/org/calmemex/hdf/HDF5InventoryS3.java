@@ -134,7 +134,6 @@ public class HDF5InventoryS3 {
 	 * @return a List of DASFileAttributes
 	 * @throw IOException if there is a problem
 	 */
-	@SuppressWarnings("resource")
 	public static List<DASFileAttributes> fromCSV(String s) throws IOException {
 		List<DASFileAttributes> list = new ArrayList<DASFileAttributes>();
 		Scanner sc = null;
@@ -146,26 +145,31 @@ public class HDF5InventoryS3 {
 			throw new IOException("Could not find or open the file "+s,fnf);
 		}
 		
-		sc.useLocale(Locale.US);
+		try {
+			sc.useLocale(Locale.US);
+					
+			// Check the header line
+			if(!sc.hasNextLine() || sc.nextLine().compareTo(header) != 0)
+				throw new IOException("Could not find header line in: " + s);
+			
+			// Skip the column names line
+			if(!sc.hasNextLine()) 
+				throw new IOException("Error reading from CalmeMex CSV File: " + s);
+			sc.nextLine();
+			
+			// hasNext() rather than hasNextLine() lets trailing blank lines end the loop instead of
+			// reaching fromCsvRow.
+			while(sc.hasNext()) {
+				String line = sc.nextLine(); 
 				
-		// Check the header line
-		if(!sc.hasNextLine() || sc.nextLine().compareTo(header) != 0)
-			throw new IOException("Could not find header line in: " + s);
-		
-		// Skip the column names line
-		if(!sc.hasNextLine()) 
-			throw new IOException("Error reading from CalmeMex CSV File: " + s);
-		sc.nextLine();
-		
-		// hasNext() rather than hasNextLine() lets trailing blank lines end the loop instead of
-		// reaching fromCsvRow.
-		while(sc.hasNext()) {
-			String line = sc.nextLine(); 
-			
-			DASFileAttributes daf = DASFileAttributes.fromCsvRow(line);
-			
-			// add to the list
-			list.add(daf);
+				DASFileAttributes daf = DASFileAttributes.fromCsvRow(line);
+				
+				// add to the list
+				list.add(daf);
+			}
+		}
+		finally {
+			sc.close();
 		}
 
 		return(list);
@@ -189,9 +193,11 @@ public class HDF5InventoryS3 {
 		int count = 0;
 		File ftmp = new File(hdfTempFile);
 		System.out.println(s3list.size() + " Objects found in " + hdfBucket+"/"+hdfPrefix);
-		// This counts every listed object, not only .h5 keys. Being a float, it makes the progress
+		// This counts only the .h5 keys. Being a float, it makes the progress
 		// division floating-point.
-		float flen = s3list.size()-1; // For calculating progress
+		float flen = 0; // For calculating progress
+		for(S3ObjectSummary o : s3list)
+			if(o.getKey().endsWith(".h5")) flen++;
 
 		for(S3ObjectSummary s3obj : s3list) {
 			// The match is case-sensitive. Skipped objects do not advance count.
