@@ -65,6 +65,7 @@ public class HDF5ToJavaSeis implements Serializable {
 		hdfParms = HDF5Inventory.getCreateParms(dfaList);
 		
 		// Initialize the JavaSeis output dataset to contain the data from our HDF files
+		try {
 		initJavaSeis(javaSeisPath, utcStartTime, utcEndTime);
 		
 		// Let's make sure they match...within reason
@@ -88,6 +89,19 @@ public class HDF5ToJavaSeis implements Serializable {
 		
 		// Oh oh...they don't match.  Abort
 		if (frange.length < 3 || frange[0] >= nframe) throw new IOException("File range is outside JavaSeis dataset range");
+		} catch (IOException | RuntimeException e) {
+			closeAfterFailure(e);
+			throw e;
+		}
+	}
+
+	private void closeAfterFailure(Exception cause) {
+		if (sio == null) return;
+		try {
+			sio.close();
+		} catch (SeisException | RuntimeException e) {
+			cause.addSuppressed(e);
+		}
 	}
 	
 
@@ -105,6 +119,7 @@ public class HDF5ToJavaSeis implements Serializable {
 	    	DASFileAttributes dfa = dfaList.get(iframe);
 			System.out.println("Initialize HDF File: "  + dfa.path);
 			HdfFile hdfFile = new HdfFile(new File(dfa.path));
+			try {
 			System.out.println("File Start time: "  + dfa.startInstant);
 			System.out.println("  File End time: "  + dfa.endInstant);
 			Dataset dataset = hdfFile.getDatasetByPath(HDF_DATA_PATH); 
@@ -113,8 +128,10 @@ public class HDF5ToJavaSeis implements Serializable {
 			write(iframe, dfa, data);
 			// Each file is closed and its matrix dropped before the next is read, so only one
 			// file's data is held at a time.
-			hdfFile.close();
 			data = null;
+			} finally {
+			hdfFile.close();
+			}
 			System.gc();
 	    }
 	}
@@ -230,8 +247,11 @@ public class HDF5ToJavaSeis implements Serializable {
 		// The arguments are inventory CSV, file range, JavaSeis path, survey start time and survey
 		// end time.
 		HDF5ToJavaSeis hdf2j = new HDF5ToJavaSeis(args[0], args[1], args[2],args[3],args[4]);
+		try {
 		hdf2j.convert();
+		} finally {
 		hdf2j.close();
+		}
 		}
 		catch(SeisException se) {
 			se.printStackTrace();
