@@ -23,11 +23,7 @@ public class HOGDescriptor {
   int nbin;
   float db;
   static float FPI2 = (float) (Math.PI / 2);
-  /**
-   * Static, so every constructor overwrites it, and histoCount in all instances uses the edges of
-   * the latest descriptor.
-   */
-  static float[] bins;
+  float[] bins;
 
   public enum HistoType {
 	SUM, COUNT
@@ -230,9 +226,9 @@ public class HOGDescriptor {
 	// This routine is for bins with centers, use histoCount for
 	// bins with boundaries.
 	float xa = (ga - h0) / dh;
-	// Keeps ga = PI/2 (xa = nbin) inside the array.
+	// Wraps ga = PI/2 (xa = nbin) to -PI/2, inside the array.
 	if (xa >= nbin) {
-	  xa = nbin - 1;
+	  xa -= nbin;
 	}
 	int i0 = (int) xa;
 	float di = (xa - i0);
@@ -293,16 +289,16 @@ public class HOGDescriptor {
 
   public void getGradients(int is0, int is1, int ntrc, final float[][] frame,
 	  final float[][] gm, final float[][] ga) {
-	int ns = is0 + is1 - 1;
+	int ns = is1 - is0 + 1;
 	int k;
 	for (int j = 0; j < ntrc; j++) {
 	  gm[j][0] = frame[j][is0 + 1] - frame[j][is0];
-	  k = 0;
-	  for (int i = 1; i < is1; i++) {
+	  k = 1;
+	  for (int i = is0 + 1; i < is1; i++) {
 		gm[j][k] = frame[j][i + 1] - frame[j][i - 1];
 		k++;
 	  }
-	  gm[k][ns - 1] = frame[j][is1] - frame[j][is1 - 1];
+	  gm[j][ns - 1] = frame[j][is1] - frame[j][is1 - 1];
 	}
 	for (int i = is0, ii = 0; i <= is1; i++, ii++) {
 	  ga[0][ii] = frame[1][i] - frame[0][i];
