@@ -282,7 +282,7 @@ public final class ArrayUtil {
                 o = 0.0;
                 break;
             case BOOLEAN:
-                o = true;
+                o = false;
                 break;
             case OBJECT:
             default:
@@ -608,63 +608,56 @@ public final class ArrayUtil {
             case BYTE: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final byte[] itmp = (byte[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
             case SHORT: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final short[] itmp = (short[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
             case INT: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final int[] itmp = (int[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
             case LONG: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final long[] itmp = (long[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
             case FLOAT: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final float[] itmp = (float[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
             case DOUBLE: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final double[] itmp = (double[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
             case BOOLEAN: {
                 Object otmp = buf;
                 for (int i = 0; i < ndim; i++) {
-                    final boolean[] itmp = (boolean[]) otmp;
-                    idim[i] = itmp.length;
-                    otmp = itmp[0];
+                    idim[i] = Array.getLength(otmp);
+                    otmp = Array.get(otmp, 0);
                 }
                 break;
             }
