@@ -474,8 +474,8 @@ public class BigArrayJava3D implements IBigArray
       { 
       for( long i1=0; i1<recordLength && length>0; i1++, length--)
       {
-         dest_objects[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-               objects[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+         dest_objects[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+               objects[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
          srcIndex_i1++; destIndex_i1++;
          if( srcIndex_i1 == _n1 )
          { srcIndex_i2++; srcIndex_i1=0; }
@@ -506,8 +506,8 @@ public class BigArrayJava3D implements IBigArray
       { 
       for( long i1=0; i1<recordLength && length>0; i1++, length--)
       {
-         dest_bytes[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-               bytes[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+         dest_bytes[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+               bytes[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
          srcIndex_i1++; destIndex_i1++;
          if( srcIndex_i1 == _n1 )
          { srcIndex_i2++; srcIndex_i1=0; }
@@ -538,8 +538,8 @@ public class BigArrayJava3D implements IBigArray
          { 
          for( long i1=0; i1<recordLength && length>0; i1++, length--)
          {
-            dest_shorts[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-                  shorts[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+            dest_shorts[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+                  shorts[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
             srcIndex_i1++; destIndex_i1++;
             if( srcIndex_i1 == _n1 )
             { srcIndex_i2++; srcIndex_i1=0; }
@@ -569,8 +569,8 @@ public class BigArrayJava3D implements IBigArray
          { 
          for( long i1=0; i1<recordLength && length>0; i1++, length--)
          {
-            dest_ints[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-                  ints[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+            dest_ints[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+                  ints[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
             srcIndex_i1++; destIndex_i1++;
             if( srcIndex_i1 == _n1 )
             { srcIndex_i2++; srcIndex_i1=0; }
@@ -601,8 +601,8 @@ public class BigArrayJava3D implements IBigArray
          { 
          for( long i1=0; i1<recordLength && length>0; i1++, length--)
          {
-            dest_longs[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-                  longs[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+            dest_longs[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+                  longs[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
             srcIndex_i1++; destIndex_i1++;
             if( srcIndex_i1 == _n1 )
             { srcIndex_i2++; srcIndex_i1=0; }
@@ -633,8 +633,8 @@ public class BigArrayJava3D implements IBigArray
          { 
          for( long i1=0; i1<recordLength && length>0; i1++, length--)
          {
-            dest_floats[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-                  floats[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+            dest_floats[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+                  floats[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
             srcIndex_i1++; destIndex_i1++;
             if( srcIndex_i1 == _n1 )
             { srcIndex_i2++; srcIndex_i1=0; }
@@ -665,8 +665,8 @@ public class BigArrayJava3D implements IBigArray
          { 
          for( long i1=0; i1<recordLength && length>0; i1++, length--)
          {
-            dest_doubles[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-                  doubles[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+            dest_doubles[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+                  doubles[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
             srcIndex_i1++; destIndex_i1++;
             if( srcIndex_i1 == _n1 )
             { srcIndex_i2++; srcIndex_i1=0; }
@@ -697,8 +697,8 @@ public class BigArrayJava3D implements IBigArray
          { 
          for( long i1=0; i1<recordLength && length>0; i1++, length--)
          {
-            dest_strings[(int)(destIndex_i3+i3)][(int)(destIndex_i2+i2)][(int)destIndex_i1] = 
-                  strings[(int)(srcIndex_i3+i3)][(int)(srcIndex_i2+i2)][(int)srcIndex_i1] ;
+            dest_strings[(int)destIndex_i3][(int)destIndex_i2][(int)destIndex_i1] = 
+                  strings[(int)srcIndex_i3][(int)srcIndex_i2][(int)srcIndex_i1] ;
             srcIndex_i1++; destIndex_i1++;
             if( srcIndex_i1 == _n1 )
             { srcIndex_i2++; srcIndex_i1=0; }
