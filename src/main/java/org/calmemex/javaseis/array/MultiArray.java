@@ -322,8 +322,8 @@ public class MultiArray implements IMultiArray {
       viewSize[vec] = shp[0];
       break;
     case 2:
-      viewSize[0] = shp[shp.length-2];
-      viewSize[1] = shp[shp.length-1];
+      viewSize[vec] = shp[shp.length-2];
+      viewSize[vec+1] = shp[shp.length-1];
       break;
     default:      
       System.arraycopy( shp, shiftShp, 
@@ -993,9 +993,22 @@ public class MultiArray implements IMultiArray {
     // IllegalArgumentException.
     if(_elementClass.isPrimitive()) {
       if(trace instanceof Number[]) {
-        T[] tmp = (T[])BigArray.primitiveFactory(_elementClass, _elementCount);
-        putTrace(tmp,shape);
-        System.arraycopy(tmp, 0, trace, 0, tmp.length);
+        for(int i = 0; i < trace.length; i ++) {
+          Number value = (Number)trace[i];
+          if(_elementClass == byte.class) {
+            putSample(value.byteValue(), shape, i);
+          } else if(_elementClass == short.class) {
+            putSample(value.shortValue(), shape, i);
+          } else if(_elementClass == int.class) {
+            putSample(value.intValue(), shape, i);
+          } else if(_elementClass == long.class) {
+            putSample(value.longValue(), shape, i);
+          } else if(_elementClass == float.class) {
+            putSample(value.floatValue(), shape, i);
+          } else {
+            putSample(value.doubleValue(), shape, i);
+          }
+        }
       }
       else {
         throw(new IllegalArgumentException());
