@@ -90,6 +90,10 @@ public class DistributedArray implements IMultiArray {
 			return;
 		}
 		_multiArray.transpose(transposeType);
+		_decompTypes = _decompTypes.clone();
+		int decompType = _decompTypes[d];
+		_decompTypes[d] = _decompTypes[d+1];
+		_decompTypes[d+1] = decompType;
 		int[] shape = _globalShape.clone();
 		shape[d] = _globalShape[d+1];
 		shape[d+1] = _globalShape[d];
