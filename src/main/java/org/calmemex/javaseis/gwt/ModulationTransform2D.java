@@ -71,8 +71,8 @@ public class ModulationTransform2D {
 		int n3  = mw1.getNwin();
 
 		// allocate intermediate arrays for y-loop
-		float[] tmp0 = new float[n0*n1];
-		float[][] tmp01 = new float[n0*n1][n2*n3];
+		float[] tmp0 = new float[mw0.getNfftw()*n1];
+		float[][] tmp01 = new float[n0*n1][mw1.getNfftw()*n3];
 
 		// tx holds one trace per row. mw1.nt rows are read, so tx needs at least that many.
 		for (int j = 0; j< mw1.nt; j++) {
@@ -137,7 +137,7 @@ public class ModulationTransform2D {
 				for (int i1=0; i1<n1; i1++) {
 					for (int i0=0; i0<n0; i0++) {
 						i = n0*i1+i0;
-	       			tfxk[i3][i2][i1][i0] = tmp01[j][i];
+	       			tfxk[i3][i2][i1][i0] = tmp01[i][j];
 	          }
 	        }
 	      }
@@ -153,8 +153,8 @@ public class ModulationTransform2D {
 		int n3  = mw1.getNwin();
 		
 		// allocate intermediate arrays for the z-loop
-		float[] tmp0 = new float[n0*n1];
-		float[][] tmp01 = new float[n0*n1][n2*n3];
+		float[] tmp0 = new float[mw0.getNfftw()*n1];
+		float[][] tmp01 = new float[n0*n1][mw1.getNfftw()*n3];
 
 		// convert 4-d to 2-d array
 		fourdTo2D(n0, n1, n2, n3, tfxk, tmp01);
@@ -185,7 +185,7 @@ public class ModulationTransform2D {
 				for (int i1=0; i1<n1; i1++) {
 					for (int i0=0; i0<n0; i0++) {
 						i = n0*i1+i0;
-						tmp01[j][i] = tfxk[i3][i2][i1][i0];
+						tmp01[i][j] = tfxk[i3][i2][i1][i0];
 					}
 				}
 			}
