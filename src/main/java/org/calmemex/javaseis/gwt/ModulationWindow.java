@@ -256,7 +256,7 @@ public class ModulationWindow {
 		// Clears nfftw+2 floats, nyqw+1 complex samples, so cwx needs at least that length;
 		// samples are copied without weights.
 		Arrays.fill(cwx,0,nfftw+2,0);
-		for(int i=0;i<nsw; i++, j++, k++) {
+		for(int i=0;i<nsw && j<cx.length/2; i++, j++, k++) {
 			ComplexArrays.eq(cwx,k,cx,j);
 		}
 	}
@@ -268,7 +268,7 @@ public class ModulationWindow {
 		// Clears nfft+2 floats of cx, so cx needs at least that length; only this window's samples
 		// are then set.
 		Arrays.fill(cx,0,nfft+2,0);
-		for(int i=0;i<nsw; i++, j++, k++) {
+		for(int i=0;i<nsw && j<cx.length/2; i++, j++, k++) {
 			ComplexArrays.eq(cx,j,cwx,k);
 		}
 	}
