@@ -75,8 +75,8 @@ public class Window2D {
 
 	/** Get base number of windows in a give dimension frame */
 	public int getWindowCount(int axis) {
-		if (axis == 0) return nwl0;
-		return nwl1;
+		if (axis == 0) return nw0;
+		return nw1;
 	}
 
 	/** Get base number of samples in each window */
@@ -85,10 +85,10 @@ public class Window2D {
 		return nws1;
 	}
 
-	/** Get windowed data length (nws*nwl) */
+	/** Get windowed data length */
 	public int getWindowedLength(int axis) {
-		if (axis == 0) return nws0*nwl0;
-		return nws1*nwl1;
+		if (axis == 0) return nwl0;
+		return nwl1;
 	}
 
 
@@ -116,12 +116,12 @@ public class Window2D {
 
 
 
-	/** copy a windowed 2D frame into a [nwl1][nws1][nwl0][nws0] array */
+	/** copy a windowed 2D frame into a [nw1][nws1][nw0][nws0] array */
 	public float[][][][] twoDtoFourD(float[][] winFrame)
 	{
 		// Row i1 counts l then k along axis 1 and column i0 counts j then i along axis 0; winFrame
 		// is only read.
-		float[][][][] fourD = new float[nwl1][nws1][nwl0][nws0];
+		float[][][][] fourD = new float[nw1][nws1][nw0][nws0];
 
 		int i1=0;
 		for(int l=0; l<win1.getWindowCount(); l++) {
@@ -130,7 +130,7 @@ public class Window2D {
 				int i0=0;
 				for(int j=0; j<win0.getWindowCount(); j++) {
 
-					for(int i=0; i<win0.getWindowedLength(); i++, i0++) {
+					for(int i=0; i<win0.getWindowLength(); i++, i0++) {
 						fourD[l][k][j][i] = winFrame[i1][i0];
 					}
 				}

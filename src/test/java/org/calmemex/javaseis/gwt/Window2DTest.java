@@ -19,6 +19,9 @@ public class Window2DTest {
 		float[][] w = w2d.allocate();
 		w2d.forward(f, w);
 		assertEquals(f[6][5], w[6][5], 0f);
+		assertEquals(5, w2d.getWindowCount(0));
+		assertEquals(25, w2d.getWindowedLength(0));
+		assertEquals(f[6][5], w2d.twoDtoFourD(w)[1][0][1][0], 0f);
 		float[][] g = new float[38][25];
 		w2d.adjoint(w, g);
 		for (int j = 0; j < 38; j++)
