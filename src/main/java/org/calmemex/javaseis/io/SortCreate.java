@@ -64,6 +64,7 @@ public class SortCreate {
 		});
 
 		Seisio output = Seisio.create(outputPath, grid, input.getDataDefinition(), input.getTraceProperties());
+		try {
 		float[][] in = input.getTraceDataArray(), out = output.getTraceDataArray();
 		TraceProperties inProps = input.getTraceProperties(), outProps = output.getTraceProperties();
 		for (int k = 0; k < nframe; k++) {
@@ -78,6 +79,8 @@ public class SortCreate {
 			output.writeFrame(positions[k], ntrc);
 			pacifier.tick();
 		}
-		output.close();
+		} finally {
+			output.close();
+		}
 	}
 }
