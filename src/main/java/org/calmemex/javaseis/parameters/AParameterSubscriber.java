@@ -21,8 +21,12 @@ public abstract class AParameterSubscriber implements IParameterSubscriber, Seri
     this.poolName = poolName;
     this.parmName = parmName;
     ParameterManager.addSubscriber(poolName, parmName, this);
-    value = ParameterManager.getValue(poolName, parmName);
-    changed = false;
+    Object current = ParameterManager.getValue(poolName, parmName);
+    synchronized (this) {
+      if (!changed) {
+        value = current;
+      }
+    }
   }
 
   public AParameterSubscriber(String parmName) {
@@ -32,7 +36,7 @@ public abstract class AParameterSubscriber implements IParameterSubscriber, Seri
   /**
    * Called on the thread that publishes, before the publisher stores the new value.
    */
-  public void propertyChange(PropertyChangeEvent evt) {
+  public synchronized void propertyChange(PropertyChangeEvent evt) {
     this.value = evt.getNewValue();
     changed = true;
   }
@@ -41,13 +45,13 @@ public abstract class AParameterSubscriber implements IParameterSubscriber, Seri
    * Reads and clears the flag: after one publish, the first call returns true and the next returns
    * false.
    */
-  public boolean isChanged() {
+  public synchronized boolean isChanged() {
     boolean returnValue = changed;
     changed = false;
     return returnValue;
   }
 
-  public Object getValue() {
+  public synchronized Object getValue() {
     return value;
 
   }
