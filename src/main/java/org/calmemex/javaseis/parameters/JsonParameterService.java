@@ -70,8 +70,8 @@ public class JsonParameterService implements ISerializationService {
    */
   public static <T> T fromJsonFile(String jsonFilePath, Class<T> parmClass ) throws IOException {
     
-    try {
-      return gson.fromJson(new FileReader(jsonFilePath), parmClass);
+    try (FileReader reader = new FileReader(jsonFilePath)) {
+      return gson.fromJson(reader, parmClass);
     } catch (JsonIOException e) {
       e.printStackTrace();
       throw new IOException(e.getCause());
