@@ -44,7 +44,7 @@ public class ParameterManager {
    * @param poolName - The name of the pool in which to add the PropertyPublisher
    * @param publisher - the PropertyPublisher to add
    */
-  public static void addPublisher(String poolName, IParameterPublisher publisher) {
+  public static synchronized void addPublisher(String poolName, IParameterPublisher publisher) {
     if (poolMap.containsKey(poolName)) {
       PropertyPool pool = poolMap.get(poolName);
       pool.publisherMap.put(publisher.getParameterName(), publisher);
