@@ -50,9 +50,13 @@ public class JSImagePreview extends JComponent implements PropertyChangeListener
 			return;
 		try {
 			JSMovieSource src = new JSMovieSource(file);
-			float[][] f = src.first();
-			shapeText = Arrays.toString(src.getShape());
-			src.close();
+			float[][] f;
+			try {
+				f = src.first();
+				shapeText = Arrays.toString(src.getShape());
+			} finally {
+				src.close();
+			}
 			float fmin = Float.MAX_VALUE;
 			float fmax = -Float.MAX_VALUE;
 			for (float[] trace : f) {
