@@ -110,18 +110,26 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 		@Override
 		protected MovieState doInBackground() {
 
-			// Runs until cancelled. Cancellation is only checked here at the top of each pass, so
-			// a pass already under way finishes first.
+			// Runs until cancelled. Cancellation is only checked at the top of each pass and while
+			// waiting, so a pass already under way finishes first.
 			while (true) {
 				if (isCancelled()) {
 				  // Wrap up movie
 				  parms.status = src.getStatus();
+				  try {
+				    src.close();
+				  } catch (SeisException ex) {
+				    throw new RuntimeException(ex);
+				  }
 					return parms.state;
 				}
 
 				// Wait until a movie exists
-				while (!movieExists.get()) {
+				while (!movieExists.get() && !isCancelled()) {
 					pause(parms.interval);
+				}
+				if (isCancelled()) {
+					continue;
 				}
 
 				// Take action based on GUI commands
@@ -169,7 +177,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 						publish(new float[][][] { src.first() });
 					} else {
 						// At the end without looping, playback stops, but no frame is republished.
-						parms.state = MovieState.PAUSE;
+						stepDone(MovieState.FF);
 					}
 					int t1 = (int) (System.currentTimeMillis() - t0);
 					if (parms.interval > t1) {
@@ -184,7 +192,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 						if (parms.loop) {
 							publish(new float[][][] { src.last() });
 						} else {
-							parms.state=MovieState.PAUSE;
+							stepDone(MovieState.RW);
 						}
 					}
 					t1 = (int) (System.currentTimeMillis() - t0);
@@ -352,16 +360,11 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 	/** Set up a new movie */
 	private void resetMovie(IMovieSource src) {
 
-		// Clearing the flag first parks the worker in its wait loop before the source is closed
-		// and the worker cancelled.
+		// Clearing the flag first parks the worker in its wait loop; the cancelled worker closes
+		// its own source once its current pass is done.
 		if (movieExists.get()) {
 			movieExists.set(false);
-			try {
-				movieSource.close();
-				movie.cancel(true);
-			} catch (SeisException ex) {
-				throw new RuntimeException(ex);
-			}
+			movie.cancel(false);
 			movieSource = null;
 			System.gc();
 		}
@@ -714,7 +717,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 	 */
 	public static boolean pause(int timeout) {
 		try {
-			Thread.sleep(timeout);
+			Thread.sleep(Math.max(0, timeout));
 		} catch (InterruptedException e) {
 			// Catching the exception clears the thread's interrupt status; cancellation is still
 			// seen through isCancelled.
@@ -883,6 +886,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 		// Because of DISPOSE_ON_CLOSE this fires once the frame is disposed. The latch is non-null
 		// only for viewers made by displayAndWait.
 		if (latch != null) { latch.countDown(); }
+		movie.cancel(false);
 		for (IMovieProcess process : movieProcess) {
 			try {
 				process.finish();
