@@ -68,7 +68,7 @@ public class PlotArray2D  {
   private JTextField positionField;
   private JTextField valueField;
   private CountDownLatch latch;
-  boolean visible = false;
+  volatile boolean visible = false;
   boolean plotPoints = false;
   String pointStyle;
   Color pointColor;
