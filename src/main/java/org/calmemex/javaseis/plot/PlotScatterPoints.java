@@ -221,9 +221,13 @@ public class PlotScatterPoints {
      * Repaint the {@link PlotScatterPoints} object
      */
     public void repaint(){
-        // display() must have run first; before that scatterPointPlot is null and this throws
-        // NullPointerException.
-        scatterPointPlot.repaint();
+        // display() must have been called first; the repaint is queued on the event thread
+        // behind the plot construction that display() posted.
+        SwingUtilities.invokeLater(new Runnable(){
+            public void run(){
+                scatterPointPlot.repaint();
+            }
+        });
     }
 
     /**
