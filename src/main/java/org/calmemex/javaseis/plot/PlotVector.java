@@ -182,10 +182,10 @@ public class PlotVector {
 			_plotPanel.setVLabel(vLabel);
 
 			// adjust limits if requested
-			if ((vmax != 0.0) && (vmin != 0.0) && (vmin < vmax)) {
+			if (vmin < vmax) {
 				_plotPanel.setVLimits(vmin, vmax);
 			}
-			if ((hmax != 0.0) && (hmin != 0.0) && (hmin < hmax)) {
+			if (hmin < hmax) {
 				_plotPanel.setHLimits(hmin, hmax);
 			}
 			_plotPanel.addPoints(x, t);
