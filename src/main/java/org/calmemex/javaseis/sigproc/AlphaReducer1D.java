@@ -83,7 +83,7 @@ public class AlphaReducer1D implements IReducer1D
 		System.arraycopy(values, start, f, 0, len);
 		Arrays.sort(f, 0, len);
 		int lw2 = len/2;
-		int i1 = (int)Math.round(alpha*lw2);
+		int i1 = Math.min((int)Math.round(alpha*lw2), (len-1)/2);
 		int i2 = len-i1;
 		float fsum = 0f;
 		for(int i=i1 ; i<i2 ; i++)
@@ -100,7 +100,7 @@ public class AlphaReducer1D implements IReducer1D
 			f[n++] = values[i];
 		Arrays.sort(f, 0, n);
 		int lw2 = n/2;
-		int i1 = (int)Math.round(alpha*lw2);
+		int i1 = Math.min((int)Math.round(alpha*lw2), (n-1)/2);
 		int i2 = n-i1;
 		float fsum = 0f;
 		for(int i=i1 ; i<i2 ; i++)
@@ -137,7 +137,7 @@ public class AlphaReducer1D implements IReducer1D
 		System.arraycopy(values, start, d, 0, len);
 		Arrays.sort(d, 0, len);
 		int lw2 = len/2;
-		int i1 = (int)Math.round(alpha*lw2);
+		int i1 = Math.min((int)Math.round(alpha*lw2), (len-1)/2);
 		int i2 = len-i1;
 		double dsum = 0.0;
 		for(int i=i1 ; i<i2 ; i++)
@@ -153,7 +153,7 @@ public class AlphaReducer1D implements IReducer1D
 			d[n++] = values[i];
 		Arrays.sort(d, 0, n);
 		int lw2 = n/2;
-		int i1 = (int)Math.round(alpha*lw2);
+		int i1 = Math.min((int)Math.round(alpha*lw2), (n-1)/2);
 		int i2 = n-i1;
 		double dsum = 0.0;
 		for(int i=i1 ; i<i2 ; i++)

@@ -27,5 +27,7 @@ public class AlphaReducer1DTest {
 		assertEquals(6.5f, ar.evaluate(v, 0, 11, 2), 1e-6f);
 		assertEquals(5.0, ar.evaluate(w, 0, 9), 1e-6);
 		assertEquals(6.5, ar.evaluate(w, 0, 11, 2), 1e-6);
+		// 100 percent keeps the middle two of four
+		assertEquals(2.5f, new AlphaReducer1D(100f, 11).evaluate(new float[] {4, 1, 3, 2}, 0, 4), 1e-6f);
 	}
 }
