@@ -48,6 +48,7 @@ public class SparsityAnalysis {
         }
         // Example: c={0,0,0,1}, n=4 gives 6/(2*4*1)=0.75. A single spike scores (n-1)/n, and a
         // constant trace scores 0.
+        if (asum == 0.0) { return 0.0; } // This signals the trace is dead (all 0.0)
         return gini / (2 * n * asum);
     }
     
