@@ -28,6 +28,7 @@ public class SparsityGiniIndex implements ISparsityMeasure {
                 gini += Math.abs(c[i] - c[j]);
             }
         }
+        if (asum == 0.0) { return 0.0; } // This signals the trace is dead (all 0.0)
         return gini / (2 * n * asum);
 	}
 	
@@ -44,6 +45,7 @@ public class SparsityGiniIndex implements ISparsityMeasure {
                 gini += Math.abs(c[i] - c[j]);
             }
         }
+        if (asum == 0.0f) { return 0.0f; } // This signals the trace is dead (all 0.0)
         return gini / (2 * n * asum);
 	}
 	
