@@ -371,16 +371,18 @@ public class XcorUtil {
         int kxm = Math.min(kx+nwl,nx);
         int kym = Math.min(ky+nwl,ny);
         double xm=0,ym=0;
+        int nc=0;
 
         // compute x,y means
         for (int i=0, ix=kx-lag, iy=ky; i<nlag; i++,ix++,iy++) {
             if ((ix>=0) && (ix<kxm) && (iy>=0) && (iy<kym)) {
                 xm += x[ix];
                 ym += y[iy];
+                nc++;
             }
         }
-        // The means divide by nlag, even when fewer pairs fell inside the bounds.
-        double dnl = 1.0/nlag;
+        // The means divide by the number of pairs that fell inside the bounds.
+        double dnl = (nc>0) ? 1.0/nc : 0.0;
         xm = dnl*xm;
         ym = dnl*ym;
 

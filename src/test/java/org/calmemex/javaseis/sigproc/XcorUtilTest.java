@@ -26,4 +26,14 @@ public class XcorUtilTest {
 		assertEquals(9, xcs.getMaxXcor(0, x, 0, y).index);
 		assertEquals(1f, xn[9], 1e-5);   // unit energy traces
 	}
+
+	@Test
+	public void zeroMeanCorrelationAveragesOnlyTheOverlap() {
+		// At lag -1 the three overlapping pairs of 1,2,1,2 with itself are opposite in sign
+		XcorUtil xcs = new XcorUtil(4, 4, 4);
+		float[] x = {1, 2, 1, 2};
+		float[] xc = new float[7];
+		xcs.xcorZNorm(0, x, 0, x, xc);
+		assertEquals(-1f, xc[2], 0.02f);
+	}
 }
