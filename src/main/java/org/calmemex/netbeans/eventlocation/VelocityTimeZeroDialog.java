@@ -8,6 +8,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
@@ -185,9 +186,8 @@ public class VelocityTimeZeroDialog extends JDialog {
         jSliderTimeWin.setMinorTickSpacing(250);
         jSliderTimeWin.setPaintLabels(true);
         jSliderTimeWin.setToolTipText("Use slider to set time zero for event location");
-        // The slider starts at 500 whatever twin was passed, while the text field shows twin. With
-        // main's 200, the field reads 200 and the slider sits at 500 until it is moved.
-        jSliderTimeWin.setValue(500);
+        // The slider starts at twin, truncated to an int, matching the text field.
+        jSliderTimeWin.setValue(((Double) this.timeWinPublisher.getValue()).intValue());
         jSliderTimeWin.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
             	int tmp = jSliderTimeWin.getValue();
@@ -284,9 +284,14 @@ public class VelocityTimeZeroDialog extends JDialog {
     }
 
     private void jTextFieldVelocityActionPerformed(java.awt.event.ActionEvent evt) {
-    	// Text that is not a number throws NumberFormatException out of this handler, and nothing
-    	// is published.
-    	Double tmp = Double.parseDouble(jTextFieldVelocity.getText().trim());
+    	Double tmp;
+    	try {
+    		tmp = Double.parseDouble(jTextFieldVelocity.getText().trim());
+    	} catch (NumberFormatException e) {
+    		jTextFieldVelocity.setText(velocityPublisher.getValueString());
+    		JOptionPane.showMessageDialog(this, "Velocity must be a number");
+    		return;
+    	}
     	// The slider is set first. If its position changes, its listener publishes the truncated
     	// int and rewrites the field, and the exact typed value is published afterwards. Typing
     	// 1234.5 publishes 1234.0, then 1234.5, and leaves "1234" in the field. Values above 2000
@@ -297,12 +302,26 @@ public class VelocityTimeZeroDialog extends JDialog {
 
     private void jTextFieldTimeWinActionPerformed(java.awt.event.ActionEvent evt) {
     	// Unlike the other two fields, this one never moves its slider.
-    	Double tmp = Double.parseDouble(jTextFieldTimeWin.getText().trim());
+    	Double tmp;
+    	try {
+    		tmp = Double.parseDouble(jTextFieldTimeWin.getText().trim());
+    	} catch (NumberFormatException e) {
+    		jTextFieldTimeWin.setText(timeWinPublisher.getValueString());
+    		JOptionPane.showMessageDialog(this, "Time window must be a number (ms)");
+    		return;
+    	}
     	if (this.updateDone) this.timeWinPublisher.publish(tmp);
    }
 
     private void jTextFieldTzeroActionPerformed(java.awt.event.ActionEvent evt) {
-    	Double tzero = Double.parseDouble(jTextFieldTimeZero.getText().trim());
+    	Double tzero;
+    	try {
+    		tzero = Double.parseDouble(jTextFieldTimeZero.getText().trim());
+    	} catch (NumberFormatException e) {
+    		jTextFieldTimeZero.setText(timeZeroPublisher.getValueString());
+    		JOptionPane.showMessageDialog(this, "Time zero must be a number (ms)");
+    		return;
+    	}
     	// Same order as velocity: the slider listener publishes the int first, then the typed
     	// value follows. Values outside 0..10000 pin the slider at an end.
     	this.jSliderTimeZero.setValue(tzero.intValue());
