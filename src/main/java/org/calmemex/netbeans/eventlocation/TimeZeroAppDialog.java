@@ -6,7 +6,6 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
@@ -177,14 +176,9 @@ public class TimeZeroAppDialog extends JDialog {
     }
 
     private void jTextFieldTzeroActionPerformed(java.awt.event.ActionEvent evt) {
-        Double tzero;
-        try {
-            tzero = Double.parseDouble(jTextFieldTimeZero.getText().trim());
-        } catch (NumberFormatException e) {
-            jTextFieldTimeZero.setText(timeZeroPublisher.getValueString());
-            JOptionPane.showMessageDialog(this, "Time zero must be a number (ms)");
-            return;
-        }
+        Double tzero = VelocityTimeZeroDialog.parseField(this, jTextFieldTimeZero, timeZeroPublisher,
+                "Time zero must be a number (ms)");
+        if (tzero == null) return;
         // As in VelocityTimeZeroDialog: the slider publishes its int if it moves, then the typed
         // value follows.
         jSliderTimeZero.setValue(tzero.intValue());
@@ -192,14 +186,9 @@ public class TimeZeroAppDialog extends JDialog {
     }
 
     private void jTextFieldTimeWinActionPerformed(java.awt.event.ActionEvent evt) {
-        Double tmp;
-        try {
-            tmp = Double.parseDouble(jTextFieldTimeWin.getText().trim());
-        } catch (NumberFormatException e) {
-            jTextFieldTimeWin.setText(timeWinPublisher.getValueString());
-            JOptionPane.showMessageDialog(this, "Time window must be a number (ms)");
-            return;
-        }
+        Double tmp = VelocityTimeZeroDialog.parseField(this, jTextFieldTimeWin, timeWinPublisher,
+                "Time window must be a number (ms)");
+        if (tmp == null) return;
         jSliderTimeWin.setValue(tmp.intValue());
         if (updateDone) timeWinPublisher.publish(tmp);
     }

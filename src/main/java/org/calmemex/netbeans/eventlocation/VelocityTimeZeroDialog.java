@@ -283,15 +283,23 @@ public class VelocityTimeZeroDialog extends JDialog {
         pack();
     }
 
-    private void jTextFieldVelocityActionPerformed(java.awt.event.ActionEvent evt) {
-    	Double tmp;
+    /**
+     * The number typed in the field, or null after putting the publisher's value back in the field
+     * and showing the message.
+     */
+    static Double parseField(JDialog owner, JTextField field, ParameterPublisher publisher, String message) {
     	try {
-    		tmp = Double.parseDouble(jTextFieldVelocity.getText().trim());
+    		return Double.parseDouble(field.getText().trim());
     	} catch (NumberFormatException e) {
-    		jTextFieldVelocity.setText(velocityPublisher.getValueString());
-    		JOptionPane.showMessageDialog(this, "Velocity must be a number");
-    		return;
+    		field.setText(publisher.getValueString());
+    		JOptionPane.showMessageDialog(owner, message);
+    		return null;
     	}
+    }
+
+    private void jTextFieldVelocityActionPerformed(java.awt.event.ActionEvent evt) {
+    	Double tmp = parseField(this, jTextFieldVelocity, velocityPublisher, "Velocity must be a number");
+    	if (tmp == null) return;
     	// The slider is set first. If its position changes, its listener publishes the truncated
     	// int and rewrites the field, and the exact typed value is published afterwards. Typing
     	// 1234.5 publishes 1234.0, then 1234.5, and leaves "1234" in the field. Values above 2000
@@ -302,26 +310,14 @@ public class VelocityTimeZeroDialog extends JDialog {
 
     private void jTextFieldTimeWinActionPerformed(java.awt.event.ActionEvent evt) {
     	// Unlike the other two fields, this one never moves its slider.
-    	Double tmp;
-    	try {
-    		tmp = Double.parseDouble(jTextFieldTimeWin.getText().trim());
-    	} catch (NumberFormatException e) {
-    		jTextFieldTimeWin.setText(timeWinPublisher.getValueString());
-    		JOptionPane.showMessageDialog(this, "Time window must be a number (ms)");
-    		return;
-    	}
+    	Double tmp = parseField(this, jTextFieldTimeWin, timeWinPublisher, "Time window must be a number (ms)");
+    	if (tmp == null) return;
     	if (this.updateDone) this.timeWinPublisher.publish(tmp);
    }
 
     private void jTextFieldTzeroActionPerformed(java.awt.event.ActionEvent evt) {
-    	Double tzero;
-    	try {
-    		tzero = Double.parseDouble(jTextFieldTimeZero.getText().trim());
-    	} catch (NumberFormatException e) {
-    		jTextFieldTimeZero.setText(timeZeroPublisher.getValueString());
-    		JOptionPane.showMessageDialog(this, "Time zero must be a number (ms)");
-    		return;
-    	}
+    	Double tzero = parseField(this, jTextFieldTimeZero, timeZeroPublisher, "Time zero must be a number (ms)");
+    	if (tzero == null) return;
     	// Same order as velocity: the slider listener publishes the int first, then the typed
     	// value follows. Values outside 0..10000 pin the slider at an end.
     	this.jSliderTimeZero.setValue(tzero.intValue());
