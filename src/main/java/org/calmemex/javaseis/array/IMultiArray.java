@@ -44,10 +44,10 @@ public interface IMultiArray {
   public void zeroOutsideShape(int[] shape);
   public void transpose(TransposeType transposeType);
   public IMultiArray view();
-  public IMultiArray view(int level, int[] position);
-  public IMultiArray view(int ndim, int level, int[] position);
-  public IMultiArray view(int[] position, int level);
-  public IMultiArray view(int[] position, int ndim, int level, int[] shape);
+  public IMultiArray view(int dimensions, int[] position);
+  public IMultiArray view(int ndim, int elementCount, int[] position);
+  public IMultiArray view(int[] position, int dimensions);
+  public IMultiArray view(int[] position, int ndim, int elementCount, int[] shape);
   public <T> void fill(T value, int[] position, long length);
   public void fill(byte value, int[] position, long length);
   public void fill(double value, int[] position, long length);

@@ -852,19 +852,19 @@ public class DistributedArray implements IMultiArray {
 		return distributedView();
 	}
 	@Override
-	public  IMultiArray view(final int level,final int[] position){
-		return view(position, level);
+	public  IMultiArray view(final int dimensions,final int[] position){
+		return view(position, dimensions);
 	}
 	@Override
-	public  IMultiArray view(final int ndim,final int level,final int[] position){
-		return view(position, ndim, level, Arrays.copyOfRange(_localShape, _ndim-ndim, _ndim));
+	public  IMultiArray view(final int ndim,final int elementCount,final int[] position){
+		return view(position, ndim, elementCount, Arrays.copyOfRange(_localShape, _ndim-ndim, _ndim));
 	}
 	@Override
-	public  IMultiArray view(final int[] position,final int level){
-		return view(position, level, level, Arrays.copyOfRange(_localShape, _ndim-level, _ndim));
+	public  IMultiArray view(final int[] position,final int dimensions){
+		return view(position, dimensions, dimensions, Arrays.copyOfRange(_localShape, _ndim-dimensions, _ndim));
 	}
 	@Override
-	public  IMultiArray view(final int[] position,final int ndim,final int level,final int[] shape){
+	public  IMultiArray view(final int[] position,final int ndim,final int elementCount,final int[] shape){
 		return new DistributedArray(_multiArray.view(localPosition(position), ndim, _elementCount, shape), _parallelContext);
 	}
 	public  IMultiArray getMultiArray(){
