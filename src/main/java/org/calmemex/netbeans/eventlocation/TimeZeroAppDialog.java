@@ -176,7 +176,9 @@ public class TimeZeroAppDialog extends JDialog {
     }
 
     private void jTextFieldTzeroActionPerformed(java.awt.event.ActionEvent evt) {
-        Double tzero = Double.parseDouble(jTextFieldTimeZero.getText().trim());
+        Double tzero = VelocityTimeZeroDialog.parseField(this, jTextFieldTimeZero, timeZeroPublisher,
+                "Time zero must be a number (ms)");
+        if (tzero == null) return;
         // As in VelocityTimeZeroDialog: the slider publishes its int if it moves, then the typed
         // value follows.
         jSliderTimeZero.setValue(tzero.intValue());
@@ -184,7 +186,9 @@ public class TimeZeroAppDialog extends JDialog {
     }
 
     private void jTextFieldTimeWinActionPerformed(java.awt.event.ActionEvent evt) {
-        Double tmp = Double.parseDouble(jTextFieldTimeWin.getText().trim());
+        Double tmp = VelocityTimeZeroDialog.parseField(this, jTextFieldTimeWin, timeWinPublisher,
+                "Time window must be a number (ms)");
+        if (tmp == null) return;
         jSliderTimeWin.setValue(tmp.intValue());
         if (updateDone) timeWinPublisher.publish(tmp);
     }
