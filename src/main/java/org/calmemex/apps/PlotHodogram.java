@@ -91,7 +91,6 @@ public class PlotHodogram {
 	    	}
 	    	++i;
 	    }
-	    br.close();
 	    return i-1;
 	    }
 	 

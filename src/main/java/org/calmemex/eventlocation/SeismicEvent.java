@@ -143,7 +143,6 @@ public class SeismicEvent {
 			while ((buf = br.readLine()) != null) {
 				eventList.add(parse(buf));
 			}
-			br.close();
 			return eventList;
 		} 
 		catch (Exception e) {
@@ -180,7 +179,6 @@ public class SeismicEvent {
 			for (SeismicEventParms evt : evtParms) {
 				fw.write(SeismicEvent.toCsvString(evt) + "\n");
 			}
-			fw.close();
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
@@ -210,7 +208,6 @@ public class SeismicEvent {
 			for (SeismicEventParms evt : evtParms) {
 				fw.write(SeismicEvent.toCsvString(evt) + "\n");
 			}
-			fw.close();
 		} 
 		catch (Exception e) {
 			e.printStackTrace();

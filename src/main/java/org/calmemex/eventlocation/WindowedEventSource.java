@@ -2,6 +2,8 @@ package org.calmemex.eventlocation;
 
 import org.calmemex.javaseis.plot.PlotColorModel;
 
+import edu.mines.jtk.util.ArrayMath;
+
 import java.net.URL;
 
 import org.calmemex.javaseis.context.IJavaSeisContext;
@@ -323,9 +325,7 @@ public class WindowedEventSource extends AbstractMovieSource {
 		setPosition(pos);
 		try {
 			readTraces(eventIndex);
-			for (int i = 0; i < frameData.length; i++) {
-				System.arraycopy(frameData[i], 0, buf[i], 0, frameData[i].length);
-			}
+			ArrayMath.copy(frameData, buf);
 		}
 		catch(SeisException s) {
 			s.printStackTrace();

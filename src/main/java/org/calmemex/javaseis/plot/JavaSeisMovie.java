@@ -108,7 +108,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 
 		/** Method to generate the movie */
 		@Override
-		protected MovieState doInBackground() {
+		protected MovieState doInBackground() throws SeisException {
 
 			// Runs until cancelled. Cancellation is only checked at the top of each pass and while
 			// waiting, so a pass already under way finishes first.
@@ -116,11 +116,7 @@ public class JavaSeisMovie implements ActionListener, WindowListener {
 				if (isCancelled()) {
 				  // Wrap up movie
 				  parms.status = src.getStatus();
-				  try {
-				    src.close();
-				  } catch (SeisException ex) {
-				    throw new RuntimeException(ex);
-				  }
+				  src.close();
 					return parms.state;
 				}
 
