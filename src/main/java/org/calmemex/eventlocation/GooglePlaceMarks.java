@@ -37,8 +37,8 @@ public class GooglePlaceMarks {
 	Multimap<String, String> kmlMap;
 
 	/**
-	 * Prints one line per placemark: the quoted name, then the first three coordinate values.
-	 * Names and coordinate rows are paired only by index, so both counts must match.
+	 * Prints one line per coordinates list: its placemark's quoted name, then the first three
+	 * coordinate values. Names and coordinate rows are paired by index.
 	 */
 	public static void main(String[] args) {
 		try {
@@ -84,7 +84,7 @@ public class GooglePlaceMarks {
 	}
 
 	/**
-	 * Names in document order. The result is empty when no placemark name was found.
+	 * One name per coordinates row, in document order: that placemark's name, or "" if it has none.
 	 */
 	public Object[] getNames() {
 		return kmlMap.get("name").toArray();
@@ -143,6 +143,7 @@ public class GooglePlaceMarks {
 		private StringBuilder text = new StringBuilder();
 
 		private String lastEltName = null;
+		private String placeName;
 
 		public KMLHandler() {
 			this.kmlMap = ArrayListMultimap.create();
@@ -161,6 +162,7 @@ public class GooglePlaceMarks {
 
 			if (name.equalsIgnoreCase("Placemark")) {
 				isPlacemark=true;
+				placeName="";
 				return;
 			}
 			if(isPlacemark) {
@@ -191,14 +193,17 @@ public class GooglePlaceMarks {
 		@Override
 		public void endElement(String uri, String name, String qName) throws SAXException {
 
-			// A closing name or coordinates tag clears its flag. An element with only blank text
-			// therefore stores nothing, and the name and coordinate counts can differ.
+			// A closing name or coordinates tag clears its flag. Each coordinates text is stored
+			// with its placemark's name, so the name and coordinate counts match.
 			if (name.equals("Placemark")){
 				isPlacemark=false;
 			} else if(isPlaceName || isCoordinate) {
 				String content = text.toString().trim();
-				if(content.length()>0){
-					kmlMap.put(isPlaceName ? "name" : "coordinates", content);
+				if(isPlaceName){
+					placeName=content;
+				} else if(content.length()>0){
+					kmlMap.put("name", placeName);
+					kmlMap.put("coordinates", content);
 				}
 				text.setLength(0);
 				isPlaceName=false;

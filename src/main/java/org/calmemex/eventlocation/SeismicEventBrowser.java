@@ -668,8 +668,7 @@ public class SeismicEventBrowser implements IMovieSource, IMovieOverlay, IMovieP
 	    					SeismicEventParms[] tmp = new SeismicEventParms[count];
 	    					// Copies events 0..eventIndex unchanged.
 	    					System.arraycopy(SeismicEventBrowser.this.eventArray, 0, tmp, 0, eventIndex+1);
-	    					// The duplicate shares the original's optAttrs map through the copy
-	    					// constructor.
+	    					// The duplicate gets its own copy of the original's optAttrs map.
 	    					tmp[eventIndex+1] = new SeismicEventParms(tmp[eventIndex]);
 	    					// Shifts the remaining events up by one, e.g. with 5 events and index
 	    					// 2, old events 3..4 land at 4..5.

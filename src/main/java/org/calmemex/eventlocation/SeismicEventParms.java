@@ -72,9 +72,9 @@ public class SeismicEventParms {
 		this.label = parms.label;
 		this.chanRange = parms.chanRange;
 		this.mapType = parms.mapType;
-		// The map is shared, not copied, so adding attributes to a copy also changes the original.
-		// The strings are shared too, but they are immutable.
-		this.optAttrs = parms.optAttrs;
+		// The map is copied, so adding attributes to a copy leaves the original alone.
+		// The strings are shared, but they are immutable.
+		this.optAttrs = new HashMap<String,Double>(parms.optAttrs);
 	}
 	
 	// Formats the event attributes as text

@@ -27,6 +27,7 @@ public class SeismicEventTable {
     /**
      * Each row is {first trace, last trace, step}, and both ends are included. The step's sign
      * gives the direction: {34,10,-1} covers 25 traces, from 34 down to 10.
+     * Traces count from 1, as channels do, so trace j is row j-1 of a frame.
      */
     public static int[][] cableSegments = {
             {34     ,10  , -1},
@@ -192,7 +193,7 @@ public class SeismicEventTable {
         float[][] gframe = new float[ntrc][ns];
         int j = rng[0];
         for(int k = 0; k < ntrc; k++) {
-            System.arraycopy(frame[j], is0, gframe[k], 0, ns);
+            System.arraycopy(frame[j-1], is0, gframe[k], 0, ns);
             j += rng[2];
         }
         return gframe;
@@ -206,7 +207,7 @@ public class SeismicEventTable {
         float[][] sframe = new float[ntrc][];
         int j = rng[0];
         for(int k = 0; k < ntrc; k++) {
-            sframe[k] = frame[j];
+            sframe[k] = frame[j-1];
             j += rng[2];
         }
         return sframe;
@@ -220,11 +221,11 @@ public class SeismicEventTable {
             int[] rng = cableSegments[kseg];
             int j = rng[0];
             while(j != rng[1]) {
-                System.arraycopy(frame[j], 0, sorted[k], 0, ns);
+                System.arraycopy(frame[j-1], 0, sorted[k], 0, ns);
                 j += rng[2];
                 k++;
             }
-            System.arraycopy(frame[rng[1]], 0, sorted[k], 0, ns);  // account for last index in series
+            System.arraycopy(frame[rng[1]-1], 0, sorted[k], 0, ns);  // account for last index in series
             k++;
         }
     }

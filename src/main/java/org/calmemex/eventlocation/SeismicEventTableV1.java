@@ -63,7 +63,8 @@ public class SeismicEventTableV1 {
     public static int NBIN = 6;
     
     /**
-     * Each row is {start, end, increment} in frame trace indices, inclusive at both ends, with
+     * Each row is {start, end, increment} in trace numbers counted from 1 (trace j is frame row
+     * j - 1), inclusive at both ends, with
      * trace count 1 + (end - start) / increment. For example {34, 10, -1} gives 25 traces and
      * {350, 380, 1} gives 31. The ten segments hold 329 traces in all, the longest being {240,
      * 179, -1} with 62.
@@ -354,7 +355,7 @@ public class SeismicEventTableV1 {
         float[][] gframe = new float[nt][ns];
         for(int k=0, j=s[0]; k<nt; k++) {
             // Copies samples is0 to is0 + ns - 1; the frame traces must be at least that long.
-            System.arraycopy(frame[j], is0, gframe[k], 0, ns);
+            System.arraycopy(frame[j - 1], is0, gframe[k], 0, ns);
             j += s[2];
         }
         return gframe;
@@ -374,7 +375,7 @@ public class SeismicEventTableV1 {
         int nt = 1 + (s[1] - s[0]) / s[2];
         float[][] sframe = new float[nt][];
         for (int k = 0, j = s[0]; k < nt; k++) {
-            sframe[k] = frame[j];
+            sframe[k] = frame[j - 1];
             j += s[2];
         }
         return sframe;
@@ -397,7 +398,7 @@ public class SeismicEventTableV1 {
         for (int kseg = 0, k = 0; kseg < cableSegments.length; kseg++) {
             int[] s = cableSegments[kseg];
             for (int j = s[0]; j != s[1]; j += s[2], k++) {
-                System.arraycopy(frame[j], 0, sorted[k], 0, ns);
+                System.arraycopy(frame[j - 1], 0, sorted[k], 0, ns);
             }
         }
     }

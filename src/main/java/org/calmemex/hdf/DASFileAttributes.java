@@ -286,11 +286,13 @@ public class DASFileAttributes implements Comparable<DASFileAttributes>
      */
     public boolean overlaps(DASFileAttributes test)
     {
-        // Only the endpoints of test are checked, each strictly inside this span. A file that
-        // starts exactly when this one ends does not count as an overlap.
+        // An endpoint of test strictly inside this span, or a test span that holds this one,
+        // overlaps. A file that starts exactly when this one ends does not count as an overlap.
         if (test.startInstant.isAfter(startInstant) && test.startInstant.isBefore(endInstant))
             return true;
         if (test.endInstant.isAfter(startInstant) && test.endInstant.isBefore(endInstant))
+            return true;
+        if (!test.startInstant.isAfter(startInstant) && !test.endInstant.isBefore(endInstant))
             return true;
         return false;
     }
@@ -336,7 +338,7 @@ public class DASFileAttributes implements Comparable<DASFileAttributes>
         for (DASFileAttributes hdfa : list)
         {
             // The entry is the receiver, so this checks whether this file's endpoints lie inside
-            // each listed span.
+            // each listed span, or this file holds it.
             if (hdfa.overlaps(this))
                 return true;
         }

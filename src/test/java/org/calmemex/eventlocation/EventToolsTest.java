@@ -30,7 +30,12 @@ public class EventToolsTest {
 				+ "-95.03173,30.620573,0 -95.019669,30.620164,0</coordinates></LineString></Placemark>"
 				+ "<Placemark><name>P2</name><Point><coordinates>-123.5,50.6,1820.5</coordinates></Point>"
 				+ "</Placemark><Placemark><name>A &amp; B</name><Point><coordinates>-123.5,50.6</coordinates></Point>"
-				+ "</Placemark></Document></kml>");
+				+ "</Placemark><Placemark><Point><coordinates>-120.1,49.1,0</coordinates></Point></Placemark>"
+				+ "<Placemark><name>Lake</name><Polygon><outerBoundaryIs><LinearRing><coordinates>-121,50,0"
+				+ "</coordinates></LinearRing></outerBoundaryIs><innerBoundaryIs><LinearRing><coordinates>"
+				+ "-121.05,50.02,0</coordinates></LinearRing></innerBoundaryIs></Polygon></Placemark>"
+				+ "<Placemark><name>Hut</name><Point><coordinates>-122.5,51.5,12</coordinates></Point></Placemark>"
+				+ "</Document></kml>");
 		File e1 = write("e1.csv", "id,frame,volume\na,12,3\nb,13,3\n");
 		File e2 = write("e2.csv", "id,frame,volume\nc,1,4\n");
 		File list = write("list.txt", e1.getPath() + "\n" + e2.getPath() + "\n");
@@ -48,6 +53,10 @@ public class EventToolsTest {
 		assertEquals("\"w4-R034\",-95.03173,30.620573,0.0", lines[0]);
 		assertEquals("\"P2\",-123.5,50.6,1820.5", lines[1]);
 		assertEquals("\"A & B\",-123.5,50.6,0.0", lines[2]);
+		// a placemark without a name, then one with two rings, each printed with its name
+		assertEquals("\"\",-120.1,49.1,0.0", lines[3]);
+		assertEquals("\"Lake\",-121.05,50.02,0.0", lines[5]);
+		assertEquals("\"Hut\",-122.5,51.5,12.0", lines[6]);
 		assertEquals(Arrays.asList("3:12/", "3:13/", "4:1/"), Files.readAllLines(out.toPath()));
 	}
 

@@ -41,4 +41,16 @@ public class SeismicEventTableTest {
 		// the burst fills the 256 samples read from each event's t0
 		assertTrue(t.doubleColumn("Max_3").getDouble(2) > 30);
 	}
+
+	@Test
+	public void segmentsTakeTracesFromOne() {
+		float[][] frame = new float[380][1];
+		for (int j = 0; j < 380; j++)
+			frame[j][0] = j + 1;
+		// {350,380,1} is traces 350 to 380, rows 349 to 379
+		float[][] seg = new SeismicEventTable(null).getSegment(9, frame);
+		assertEquals(350f, seg[0][0], 0f);
+		assertEquals(380f, seg[30][0], 0f);
+		assertEquals(380f, new SeismicEventTableV1(null).getSegment(9, frame)[30][0], 0f);
+	}
 }

@@ -41,4 +41,11 @@ public class SeismicEventTest {
 			Locale.setDefault(old);
 		}
 	}
+
+	@Test
+	public void aCopyHasItsOwnAttributes() {
+		SeismicEventParms p = new SeismicEventParms();
+		new SeismicEventParms(p).optAttrs.put("snr", 3.0);
+		assertEquals(0, p.optAttrs.size());
+	}
 }

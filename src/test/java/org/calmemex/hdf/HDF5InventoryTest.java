@@ -2,6 +2,7 @@ package org.calmemex.hdf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import io.jhdf.api.Attribute;
@@ -58,6 +59,9 @@ public class HDF5InventoryTest {
 		assertEquals(1.02f, a.dx, 0f);
 		assertEquals(new File(a.path).length(), a.lengthInBytes);
 		assertEquals(50, HDF5Inventory.getCreateParms(list).nt);
+		// a span overlaps itself, but not the file that starts as it ends
+		assertTrue(a.overlaps(list.subList(0, 1)));
+		assertFalse(a.overlaps(list.get(1)));
 	}
 
 	@Test

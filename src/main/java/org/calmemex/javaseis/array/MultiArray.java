@@ -259,9 +259,8 @@ public class MultiArray implements IMultiArray {
               int elementCount,
               int[] shape)
   {
-    // todo: Check primitive component type before casting
-    BigArray<T[]> bigArray =
-        new BigArray<T[]>((T[][])a,
+    BigArray<T> bigArray =
+        new BigArray<T>(a,
                         BigArray.calculateTotalLength(shape));
     MultiArray ret = new MultiArray( dimensions,
                                        ElementType.getElementType(a),
@@ -618,13 +617,13 @@ public class MultiArray implements IMultiArray {
       if ( src.getLength(srcIndex + srcInc) != shape[dstIndex + dstInc] ) {
         if ( src.getLength(srcIndex + srcInc) > shape[dstIndex+dstInc] ) {
           while(src.getLength(  srcIndex  + srcInc + dstInc) % 
-                             shape[dstIndex +       dstInc - 1] != 0) {
+                             shape[Math.max(0, dstIndex + dstInc - 1)] != 0) {
             srcInc ++;
           }
         }
         else if (src.getLength(srcIndex + srcInc) < shape[dstIndex + dstInc]) {
           while(shape[dstIndex +  dstInc  + srcInc] % 
-                    src.getLength(srcIndex + srcInc - 1) != 0)
+                    src.getLength(Math.max(0, srcIndex + srcInc - 1)) != 0)
           {
             dstInc ++;
           }
@@ -646,11 +645,8 @@ public class MultiArray implements IMultiArray {
   }
   
   @Override
-  public void zeroFill(int[] shape, long offset) {
-    int traceElementCount = shape[shape.length-1];
-    for(long i = 0; i < getTotalTraceCount(); i ++) {
-      getBackingArray().zeroFill(index(shape), traceElementCount);
-    }
+  public void zeroFill(int[] shape, long length) {
+    getBackingArray().zeroFill(index(shape), length);
   }
 
   @Override

@@ -100,6 +100,10 @@ public class MultiArrayTest {
 		a.getFrame(frame, new int[] { 0, 0 });
 		assertEquals(7f, frame[3][0], 0f);
 		assertEquals(0f, frame[1][0], 0f);
+		a.zeroFill(new int[] { 3, 1 }, 2);
+		assertEquals(7f, a.getFloat(new int[] { 3, 0 }), 0f);
+		assertEquals(0f, a.getFloat(new int[] { 3, 2 }), 0f);
+		assertEquals(7f, a.getFloat(new int[] { 3, 3 }), 0f);
 	}
 
 	@Test
@@ -114,5 +118,8 @@ public class MultiArrayTest {
 		assertArrayEquals(new int[] { 3, 4 }, frame.getShape());
 		assertEquals(6, frame.getInt(new int[] { 2, 3 }));
 		assertEquals(6, a.view().getInt(new int[] { 1, 2, 3 }));
+		// each row of a nested array is one position's elements
+		IMultiArray w = MultiArray.wrap(0, new int[] { 2 }, new float[][] { { 1, 2, 3 }, { 4, 5, 6 } });
+		assertEquals(6f, w.getFloat(new int[] { 1 }, 2), 0f);
 	}
 }
