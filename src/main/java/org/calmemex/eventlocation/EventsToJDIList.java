@@ -148,9 +148,7 @@ public class EventsToJDIList {
 			throw new IOException(
 					"Could not open input for read: "+input);
 		}
-		BufferedReader br = null;
-		try {
-			br = new BufferedReader(new FileReader(inputFile));
+		try (BufferedReader br = new BufferedReader(new FileReader(inputFile))) {
 
 			// First line is a header and is skipped
 			String buf = br.readLine();
@@ -163,15 +161,7 @@ public class EventsToJDIList {
 				sc.close();
 				bw.write(ivol+":"+ifrm+"/"+"\n");
 			}
-			br.close();
 		} catch (Exception e) {
-			if (br != null) {
-				try {
-					br.close();
-				} catch (IOException ce) {
-					e.addSuppressed(ce);
-				}
-			}
 			throw new IOException(
 					"Conversion failed for file: "+input,e);
 		}

@@ -73,10 +73,7 @@ public class TimeZeroScan implements IMovieOverlay,IMovieProcess {
 		ratio = new float[ntrc][nt];
 		ndtect = 10;
 		
-		envThresh = envThreshold;
-		if(envThresh > 0.0f) {
-			fest = new FastEnvelopeSoftThreshold(nt,envThresh);
-		}
+		setEnvThreshold(envThreshold);
 		bpfThresh = bpfThreshold;
 		if(bpfThresh > 0.0f) {
 			// Upper corners are 4x and 5x bpfThreshold, e.g. 40 and 50 for bpfThreshold=10.

@@ -43,10 +43,8 @@ public class JscS3WindowedSource implements IMovieSource {
 	 * Read window k into the frame array.
 	 */
 	float[][] read(int k) {
-		index = k;
-		position[2] = k;
 		try {
-			sio.getFrameAt((long) k * winLen, winLen, frameData);
+			setPosition(new int[] { 0, 0, k, 0 });
 		} catch (SeisException e) {
 			e.printStackTrace();
 			return null;

@@ -989,21 +989,9 @@ public class MultiArray implements IMultiArray {
     // IllegalArgumentException.
     if(_elementClass.isPrimitive()) {
       if(trace instanceof Number[]) {
+        // The backing array's set converts each boxed value to its element type.
         for(int i = 0; i < trace.length; i ++) {
-          Number value = (Number)trace[i];
-          if(_elementClass == byte.class) {
-            putSample(value.byteValue(), shape, i);
-          } else if(_elementClass == short.class) {
-            putSample(value.shortValue(), shape, i);
-          } else if(_elementClass == int.class) {
-            putSample(value.intValue(), shape, i);
-          } else if(_elementClass == long.class) {
-            putSample(value.longValue(), shape, i);
-          } else if(_elementClass == float.class) {
-            putSample(value.floatValue(), shape, i);
-          } else {
-            putSample(value.doubleValue(), shape, i);
-          }
+          putSample(trace[i], shape, i);
         }
       }
       else {
